@@ -1,0 +1,7 @@
+package com.bc.gbz.entity;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class FileUploadEntity {
+}

@@ -1,0 +1,52 @@
+package com.bc.gbz.mvp.mark;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.bc.gbz.MyApp;
+import com.bc.gbz.entity.UserAgreementBackEntity;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.StringCallback;
+import com.lzy.okhttputils.request.PostRequest;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class MarkModelImpl implements MarkModel {
+
+    private String TAG="MarkModelImpl";
+
+    @Override
+    public void put(String funType,Object tag, final CallBack callBack) {
+        Log.d(TAG, "put: token " + (MyApp.token != null ? "set" : "null"));
+        Log.d(TAG, "funType:"+funType);
+
+        ((PostRequest) OkHttpUtils.post("https://www.ocr-service.example/api//ocr/usage/fun")
+                .tag(tag)
+                .headers("Authorization", "Bearer " + MyApp.token)
+                .params("clientType", "Android")
+                .params("funType", funType))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        Log.d(TAG, "funType:"+s);
+
+
+                        UserAgreementBackEntity entity = JSON.parseObject(s, UserAgreementBackEntity.class);
+//                    success的布尔值
+                        boolean success = entity.getSuccess();
+                        if (success) {
+                            callBack.success(entity, s);
+
+                        } else {
+                            callBack.failed("token" + MyApp.token + "  " +entity.getMessage());
+                        }
+                    }
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        callBack.failed("服务器连接失败");
+                    }
+                });
+    }
+
+}

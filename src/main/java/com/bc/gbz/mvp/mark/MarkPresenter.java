@@ -1,0 +1,5 @@
+package com.bc.gbz.mvp.mark;
+
+public interface MarkPresenter {
+    void put(String funType,Object tag);
+}

@@ -2,12 +2,13 @@ package com.bc.gbz.utils;
 
 /**
  * IP is the base address and the other constants are paths under it. LOGIN and CODEPUT share one
- * path, as do TYPE and PERSONALTYPE.
+ * path, as do TYPE and PERSONALTYPE. IP comes from the system property gbz.server, read once when
+ * IP is first used, and falls back to the address written here; like it, a value ends in "/".
  */
 public interface Urls {
 
     String BASE_LIST="";
-    String IP = "https://www.app.example/api/";
+    String IP = System.getProperty("gbz.server", "https://www.app.example/api/");
     //获取验证码
     String GetCOD= "/admin/sms/send";
     //登录接口

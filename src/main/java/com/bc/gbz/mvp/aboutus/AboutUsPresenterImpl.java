@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.AboutUsEntity;
 import com.bc.gbz.mvp.model.BaseModel;
 import com.bc.gbz.mvp.model.PublicModel;
+import com.bc.gbz.utils.Urls;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ public class AboutUsPresenterImpl implements AboutUsPresenter {
 
     @Override
     public void getAboutUS(Map<String, String> map, List<String> headers, Object tag) {
-        model.get("/ocr/about/us", map, headers, false, tag, new BaseModel.CallBack() {
+        model.get(Urls.ABOUTUS, map, headers, false, tag, new BaseModel.CallBack() {
             @Override
             public void success(String result) {
                 AboutUsEntity entity =

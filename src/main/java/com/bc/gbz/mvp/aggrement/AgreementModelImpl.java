@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.UserAgreementBackEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.GetRequest;
@@ -17,7 +18,7 @@ public class AgreementModelImpl implements AgreementModel {
     @Override
     public void getAgreement(final Object tag, final CallBack callBack) {
         // The caller's tag is set on the request.
-        GetRequest getRequest = OkHttpUtils.get("https://www.server.example/api//ocr/about/agreement").tag(tag);
+        GetRequest getRequest = OkHttpUtils.get(Urls.IP + Urls.AGREEMENT).tag(tag);
         getRequest .execute(new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e) {

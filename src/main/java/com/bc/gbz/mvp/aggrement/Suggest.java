@@ -2,6 +2,8 @@ package com.bc.gbz.mvp.aggrement;
 
 import android.util.Log;
 
+import com.bc.gbz.utils.Urls;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -24,7 +26,7 @@ public class Suggest {
         RequestBody body = RequestBody.create(JSON, json);
         Log.d("TAG", "post: " + json);
         Request request = new Request.Builder()
-                .addHeader("Content-Type", "application/json").url("https://www.server.example/api//ocr/about/agreement").
+                .addHeader("Content-Type", "application/json").url(Urls.IP + Urls.SUGGEST).
                         post(body)
 
                 .build();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.LoginBackEntity;
+import com.bc.gbz.utils.Urls;
 
 import java.io.IOException;
 
@@ -45,7 +46,7 @@ public class BingPhoneModelImpl implements BingPhoneModel {
 
                 .build();
         final Request request = new Request.Builder()
-                .addHeader("Content-Type", "application/x-www-form-urlencoded").url("https://www.server.example/api//admin/oauth/token").
+                .addHeader("Content-Type", "application/x-www-form-urlencoded").url(Urls.IP + Urls.CODEPUT).
                         post(body)
                 .build();
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.CheckVersionBackEntity;
 import com.bc.gbz.entity.CheckVersionEntity;
+import com.bc.gbz.utils.Urls;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class CheckVersionModelImpl implements CheckVersionModel {
         RequestBody body = RequestBody.create(JSONTYPE, getCodeGson);
         final Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json" )
-                .url("https://www.server.example/api//ocr/version/check")
+                .url(Urls.IP + Urls.CHECKVERSIN)
                 .post(body)
                 .build();
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.DistinguishEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 
@@ -24,7 +25,7 @@ public class DistinguishModelImpl implements DistinguishModel {
     public void upload(String imagePath, String url, Object tag, CallBack callBack) {
 
         // The bearer token is read from MyApp.token each time a request is built.
-        OkHttpUtils.post("https://www.ocr-backend.example/api//ocr/usage/pic")// 请求方式和请求url
+        OkHttpUtils.post(Urls.IP + Urls.DISTINGGUISH)// 请求方式和请求url
                 .tag(tag)// 请求的 tag, 主要用于取消对应的请求
                 .headers("Authorization", "Bearer " + MyApp.token)
                 .params("file", new File(imagePath))// 上传文件

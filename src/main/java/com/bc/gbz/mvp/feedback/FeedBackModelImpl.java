@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.FeedBackBackEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 
@@ -23,7 +24,7 @@ public class FeedBackModelImpl implements FeedBackModel {
         Log.d(TAG, "upload imageUrl：" + imageUrl + " feedbackContent：" + feedbackContent +" ocrResult：" + ocrResult);
 
         // Fields go as form parameters, with the bearer token taken from MyApp.token.
-        OkHttpUtils.post("https://www.ocr-backend.example/api//ocr/feedback")// 请求方式和请求url
+        OkHttpUtils.post(Urls.IP + Urls.FEEDBACK)// 请求方式和请求url
                 .tag(tag)// 请求的 tag, 主要用于取消对应的请求
                 .headers("Authorization", "Bearer " + MyApp.token)
                 .params("imageUrl", imageUrl)

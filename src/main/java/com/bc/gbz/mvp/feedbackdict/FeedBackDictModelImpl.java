@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.FeedBackDictEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 
@@ -19,7 +20,7 @@ public class FeedBackDictModelImpl implements FeedBackDictModel {
 
         // Sent without an Authorization header, unlike the upload and feedback requests; the dict
         // code is fixed.
-        OkHttpUtils.get("https://www.ocr-backend.example/api//admin/public/dict/item")
+        OkHttpUtils.get(Urls.IP + Urls.FEEDBACK_DICT)
                 .tag(tag)
                 .params("code", "FEEDBACK_CONTENT")
                 .execute(new StringCallback() {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.GetCodeBackEntity;
+import com.bc.gbz.utils.Urls;
 
 import java.io.IOException;
 
@@ -39,7 +40,7 @@ public class GetCodeModelImpl implements GetCodeModel {
                 Log.d(TAG, "post: " + phone);
                 Request request = new Request.Builder()
                         .addHeader("Content-Type", "application/json")
-                        .url("https://www.ocr-backend.example/api//admin/sms/send")
+                        .url(Urls.IP + Urls.GetCOD)
                         .post(body)
                         .build();
                 Log.d(TAG, "post: " + request + "   ");

@@ -2,6 +2,7 @@ package com.bc.gbz.mvp.login;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.LoginBackEntity;
+import com.bc.gbz.utils.Urls;
 
 import java.io.IOException;
 
@@ -41,7 +42,7 @@ public class LoginModelImpl implements LoginModel {
         FormBody body = formBody.build();
         final Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                .url("https://www.ocr-service.example/api//admin/oauth/token")
+                .url(Urls.IP + Urls.LOGIN)
                 .post(body)
                 .build();
         //new call

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.UserAgreementBackEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.PostRequest;
@@ -21,7 +22,7 @@ public class MarkModelImpl implements MarkModel {
         Log.d(TAG, "put: token " + (MyApp.token != null ? "set" : "null"));
         Log.d(TAG, "funType:"+funType);
 
-        ((PostRequest) OkHttpUtils.post("https://www.ocr-service.example/api//ocr/usage/fun")
+        ((PostRequest) OkHttpUtils.post(Urls.IP + Urls.MARK)
                 .tag(tag)
                 .headers("Authorization", "Bearer " + MyApp.token)
                 .params("clientType", "Android")

@@ -8,6 +8,7 @@ import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.MessageEntity;
 import com.bc.gbz.utils.CommonUse;
 import com.bc.gbz.utils.SpUtils;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
@@ -32,7 +33,7 @@ public class PublicModel implements BaseModel {
     public void get(String url, Map<String, String> params, List<String> key, boolean useKeyCode, Object tag, final CallBack callBack) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                GetRequest request = OkGo.get("https://www.ocr-service.example/api/" + url);
+                GetRequest request = OkGo.get(Urls.IP + url);
                 if (useKeyCode) {
                     String keyCode = (String) new SpUtils().getDataInSp(MyApp.getInstance(), "keyCode", null, 1);
                     if (keyCode != null) {
@@ -115,7 +116,7 @@ public class PublicModel implements BaseModel {
                      Object tag, final CallBack callBack) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                PostRequest request = OkGo.post("https://www.ocr-service.example/api/" + url);
+                PostRequest request = OkGo.post(Urls.IP + url);
                 if (useKeyCode) {
                     String keyCode = (String) new SpUtils().getDataInSp(MyApp.getInstance(), "keyCode", null, 1);
                     if (keyCode != null) {
@@ -129,7 +130,7 @@ public class PublicModel implements BaseModel {
 
                 Log.d("PublicModel", "post");
 
-                Log.d("PublicModel", "https://www.ocr-service.example/api/" + url);
+                Log.d("PublicModel", Urls.IP + url);
                 if (params != null && key != null) {
                     int i = 0;
                     for (int size = key.size(); i < size; ++i) {
@@ -177,7 +178,7 @@ public class PublicModel implements BaseModel {
     public void upFile(String url, String filePath, boolean useKeyCode, Object tag, CallBack callBack) {
         try {
             File file = new File(filePath);
-            PostRequest request = OkGo.post("https://www.ocr-service.example/api/" + url).tag(tag).params("img", file);
+            PostRequest request = OkGo.post(Urls.IP + url).tag(tag).params("img", file);
             if (useKeyCode) {
                 String keyCode = (String) new SpUtils().getDataInSp(MyApp.getInstance(), "keyCode", null, 1);
                 if (keyCode != null) {

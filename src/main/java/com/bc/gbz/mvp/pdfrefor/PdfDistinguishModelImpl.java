@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.DistinguishPdfEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.PostRequest;
@@ -20,7 +21,7 @@ public class PdfDistinguishModelImpl implements PdfDistinguishModel {
     public void upload(String filename, String paperId, Object tag, CallBack callBack) {
         // The file goes as a multipart parameter with the current bearer token from MyApp. The tag
         // lets the request be cancelled by tag.
-        PostRequest request= OkHttpUtils.post("https://www.app.example/api//ocr/usage/pdf/content").headers("Authorization","Bearer "+ MyApp.token)
+        PostRequest request= OkHttpUtils.post(Urls.IP + Urls.PDFREFOR).headers("Authorization","Bearer "+ MyApp.token)
                 .params("file",new File(filename))
                 .tag(tag);
         request.execute(new StringCallback() {

@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.personaltype;
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.SelectTypeEntity;
+import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.PostRequest;
@@ -16,7 +17,7 @@ public class PersonTypeModelImpl implements PersonTypeModel {
     public void put(String type, Object tag, CallBack callBack) {
         // accountType is posted as a form parameter with the stored bearer token. The tag
         // identifies the request for cancellation.
-        PostRequest request= OkHttpUtils.post("https://www.app.example/api//admin/register/type").tag(tag)
+        PostRequest request= OkHttpUtils.post(Urls.IP + Urls.PERSONALTYPE).tag(tag)
         .headers("Authorization",
                 "Bearer "+ MyApp.token).params("accountType",
                 type);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bc.gbz.entity.RegisterBackEntity;
+import com.bc.gbz.utils.Urls;
 
 import java.io.IOException;
 
@@ -31,7 +32,7 @@ public class RegisterModelImpl implements RegisterModel {
                  RequestBody requestBody=RequestBody.create(JSONTYPE,json);
                  Log.d("TAG", "post: "+json);
                  Request request=new Request.Builder().addHeader("Content-Type","application/json")
-                         .url("https://www.app.example/api//admin/register/captcha").post(requestBody).build();
+                         .url(Urls.IP + Urls.REGISTER).post(requestBody).build();
                  Log.d("TAG111", "post: "+request +"   ");
                  // try-with-resources closes the response, and with it the body, on every path.
                  try (Response response=client.newCall(request).execute()){

@@ -313,7 +313,7 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
                 // AndPermission's default prompt text is used for the settings page.
                 if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA) && AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                     // 用默认的提示语。
-                    AndPermission.with(context).runtime().setting().start();
+                    AndPermission.with(context).runtime().setting().start(0);
                 }
                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
             }

@@ -30,6 +30,7 @@ import com.bc.gbz.mvp.mark.MarkPresenterImpl;
 import com.bc.gbz.mvp.mark.MarkView;
 import com.bc.gbz.ui.custom.Dialog;
 import com.bc.gbz.ui.custom.ExportPopuwindow;
+import com.bc.gbz.ui.custom.MyIUiListener;
 import com.bc.gbz.ui.custom.SharePopuwindow;
 import com.bc.gbz.ui.custom.ShareUtils;
 import com.bc.gbz.utils.AlbumUtil;
@@ -369,7 +370,7 @@ public class CameraA4ScanningActivity extends AppCompatActivity implements View.
         return false;
     }
 
-    BaseUIListener baseUIListener = new BaseUIListener(this);
+    MyIUiListener baseUIListener = new MyIUiListener(this);
 
     @Override
     public void onReq(BaseReq baseReq) {

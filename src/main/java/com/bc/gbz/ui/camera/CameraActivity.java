@@ -267,7 +267,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             public void onFailed(Context context) {
                 if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
                         && AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
-                    AndPermission.with(context).runtime().setting().start();
+                    AndPermission.with(context).runtime().setting().start(0);
                 }
                 Toast.makeText(context,
                         context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();

@@ -274,7 +274,7 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
                 //权限请求失败
                 if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
                         && AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
-                    AndPermission.with(context).runtime().setting().start();
+                    AndPermission.with(context).runtime().setting().start(0);
                 }
                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
             }

@@ -307,7 +307,7 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
                     AndPermission.with(context)
                             .runtime()
                             .setting()
-                            .start();
+                            .start(0);
                 }
                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
             }

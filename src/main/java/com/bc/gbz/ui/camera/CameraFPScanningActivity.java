@@ -30,6 +30,7 @@ import com.bc.gbz.mvp.mark.MarkPresenterImpl;
 import com.bc.gbz.mvp.mark.MarkView;
 import com.bc.gbz.ui.custom.Dialog;
 import com.bc.gbz.ui.custom.ExportPopuwindow;
+import com.bc.gbz.ui.custom.MyIUiListener;
 import com.bc.gbz.ui.custom.SharePopuwindow;
 import com.bc.gbz.ui.custom.ShareUtils;
 import com.bc.gbz.utils.BitmapUtils;
@@ -115,7 +116,7 @@ public class CameraFPScanningActivity extends AppCompatActivity implements View.
     }
 
     //分享回调
-    BaseUIListener baseUIListener = new BaseUIListener(this);
+    MyIUiListener baseUIListener = new MyIUiListener(this);
     private Bitmap bitmap;
 
 

@@ -276,7 +276,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
             // This overwrites the file at uriphptoNew with the Mat's contents.
             Imgcodecs.imwrite(uriphptoNew.getPath(), mat);
             mat.release();
-            mat = Imgcodecs.imread(uriphptoNew.getPath(), Imgcodecs.CV_LOAD_IMAGE_COLOR);
+            mat = Imgcodecs.imread(uriphptoNew.getPath(), Imgcodecs.IMREAD_COLOR);
 
         }
         // Flags 0 to 3 mean the page faces up, right, down or left; 4 to 7 are the same with a

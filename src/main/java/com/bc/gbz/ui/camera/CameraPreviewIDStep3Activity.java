@@ -31,6 +31,7 @@ import com.bc.gbz.mvp.mark.MarkPresenterImpl;
 import com.bc.gbz.mvp.mark.MarkView;
 import com.bc.gbz.ui.custom.Dialog;
 import com.bc.gbz.ui.custom.ExportPopuwindow;
+import com.bc.gbz.ui.custom.MyIUiListener;
 import com.bc.gbz.ui.custom.SharePopuwindow;
 import com.bc.gbz.ui.custom.ShareUtils;
 import com.bc.gbz.utils.AlbumUtil;
@@ -354,7 +355,7 @@ public class CameraPreviewIDStep3Activity extends AppCompatActivity implements V
 
     }
 
-    BaseUIListener baseUIListener = new BaseUIListener(this);
+    MyIUiListener baseUIListener = new MyIUiListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -30,6 +30,7 @@ import com.bc.gbz.mvp.mark.MarkView;
 import com.bc.gbz.ui.custom.Dialog;
 import com.bc.gbz.ui.custom.ExportPopuwindow;
 import com.bc.gbz.ui.custom.InnerReceiver;
+import com.bc.gbz.ui.custom.MyIUiListener;
 import com.bc.gbz.ui.custom.SharePopuwindow;
 import com.bc.gbz.ui.custom.ShareUtils;
 import com.bc.gbz.ui.custom.WaterMarkPopuwindow;
@@ -366,7 +367,7 @@ public class CameraPreviewWater2Activity extends AppCompatActivity implements Vi
         }
     };
 
-    BaseUIListener baseUIListener = new BaseUIListener(this);
+    MyIUiListener baseUIListener = new MyIUiListener(this);
 
     /**
      * QQ分享

@@ -106,7 +106,7 @@ public class TestActivity extends AppCompatActivity {
             @Override
             public void onFailed(Context context) {
                 if (AndPermission.hasAlwaysDeniedPermission(context, READ_EXTERNAL_STORAGE)) {
-                    AndPermission.with(context).runtime().setting().start();
+                    AndPermission.with(context).runtime().setting().start(0);
                 }
                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
             }

@@ -1,0 +1,12 @@
+// Stand-in for com.lzy.okhttputils.callback.StringCallback (okhttputils 1.x): the body as a string.
+package com.lzy.okhttputils.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends AbsCallback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response) throws Exception {
+        return response.body().string();
+    }
+}

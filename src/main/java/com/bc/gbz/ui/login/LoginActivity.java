@@ -140,6 +140,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.login);
+        registerReceiver(myreceiver, filter);
         getFromSP();
         if (!(TextUtils.isEmpty(token)) && token.length() != 0 && token.length() != 7) {
             MyApp.token = token;

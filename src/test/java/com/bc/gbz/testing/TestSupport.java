@@ -1,0 +1,108 @@
+package com.bc.gbz.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the server stand-in (stubs/server/ApiServer, started once and named to the
+ * app through the gbz.server setting), waiting for the app's background work, and screenshots.
+ */
+public final class TestSupport {
+
+    private static Object server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in on a free port of this machine and points Urls.IP at it. */
+    public static synchronized void startServer() {
+        if (server != null) return;
+        server = call("start", 0, Paths.get("stubs/server/data.properties"));
+        int port = ((HttpServer) server).getAddress().getPort();
+        System.setProperty("gbz.server", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Calls a static method of the server stand-in (lastCode, hasUser, accountType, feedbacks...). */
+    public static Object server(String method, Object... args) {
+        startServer();
+        return call(method, args);
+    }
+
+    private static Object call(String method, Object... args) {
+        try {
+            Class<?> type = Class.forName("ApiServer");
+            for (Method m : type.getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    return m.invoke(null, args);
+                }
+            }
+            throw new IllegalArgumentException(method);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws every window of the app (the activity and the popups over it) into target/screenshots. */
+    @SuppressWarnings("unchecked")
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        for (View view : (List<View>) views.get(instance)) {
+            if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0) continue;
+            Rect at = new Rect();
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) view.getLayoutParams();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity,
+                    view.getWidth(), view.getHeight(), screen, lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(view == decor ? 0 : at.left, view == decor ? 0 : at.top);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -3,6 +3,7 @@ package com.bc.gbz.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,13 +13,26 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.bc.gbz.MyApp;
+import com.bc.gbz.entity.GetCodeBackEntity;
+import com.bc.gbz.entity.GetCodeEntity;
+import com.bc.gbz.entity.LoginBackEntity;
+import com.bc.gbz.mvp.getcode.GetCodePresenterImpl;
+import com.bc.gbz.mvp.getcode.GetCodeView;
+import com.bc.gbz.mvp.login.LoginPresenterImpl;
+import com.bc.gbz.mvp.login.LoginView;
+import com.bc.gbz.utils.SpUtils;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,6 +72,40 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Logs a phone in on the server stand-in through the app's own presenters (code, then login),
+     * and keeps the login as LoginCodeActivity does (MyApp and SharedPreferences). Returns the token.
+     */
+    public static String signIn(String phone) {
+        startServer();
+        GetCodeEntity code = new GetCodeEntity();
+        code.setTel(phone);
+        code.setType("0");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new GetCodePresenterImpl(new GetCodeView() {
+            public void registerSuccess(GetCodeBackEntity entity) { answer.set(entity); }
+            public void registerFailed(String msg) { answer.set(msg); }
+        }).register(new Gson().toJson(code, GetCodeEntity.class), null);
+        waitFor(() -> answer.get() != null);
+        String captcha = (String) server("lastCode", phone, "0");
+        answer.set(null);
+        new LoginPresenterImpl(new LoginView() {
+            public void Success(LoginBackEntity entity) { answer.set(entity); }
+            public void failed(String message) { answer.set(message); }
+        }).login(phone, captcha, "0", "", "", "", null);
+        waitFor(() -> answer.get() != null);
+        LoginBackEntity login = (LoginBackEntity) answer.get();
+        MyApp.token = login.getData().getToken();
+        MyApp.username = login.getData().getUsername();
+        MyApp.tel = phone;
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils sp = new SpUtils();
+        sp.saveStringToSp(context, "token", MyApp.token);
+        sp.saveStringToSp(context, "Username", MyApp.username);
+        sp.saveStringToSp(context, "userPhone", phone);
+        return MyApp.token;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers come from other threads). */

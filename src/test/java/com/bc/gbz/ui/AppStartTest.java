@@ -55,7 +55,7 @@ public class AppStartTest {
 
     @Test
     public void aSavedTokenOpensTheMainScreenWhoseTabsSwitchPages() throws Exception {
-        new SpUtils().saveStringToSp(RuntimeEnvironment.getApplication(), "token", "saved-token-123");
+        TestSupport.signIn("13900000001");
         Activity login = launch().get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -23,9 +23,9 @@ import com.bc.gbz.ui.custom.InnerReceiver;
 import com.bc.gbz.ui.custom.WaterMarkPopuwindow;
 import com.bc.gbz.utils.AssetsUtil;
 import com.bc.gbz.utils.BitmapUtils;
-import com.bc.gbz.utils.FXDetectModel;
 import com.bc.gbz.utils.FileUtil;
 import com.bc.gbz.utils.PictureUtil;
+import com.quanetro.beidou.ml.fx.FXDetectModel;
 import com.quanetro.beidou.ml.img.Rotate;
 
 import java.io.File;

@@ -32,9 +32,12 @@ import com.bc.gbz.entity.DistinguishEntity;
 import com.bc.gbz.entity.FeedBackBackEntity;
 import com.bc.gbz.entity.FeedBackDictEntity;
 import com.bc.gbz.entity.FileUpLoadSingleEntity;
+import com.bc.gbz.entity.UserAgreementBackEntity;
 import com.bc.gbz.mvp.distinguish.DistinguishPresenter;
 import com.bc.gbz.mvp.distinguish.DistinguishPresenterImpl;
 import com.bc.gbz.mvp.distinguish.DistinguishView;
+import com.bc.gbz.mvp.mark.MarkPresenterImpl;
+import com.bc.gbz.mvp.mark.MarkView;
 import com.bc.gbz.mvp.feedback.FeedBackPresenter;
 import com.bc.gbz.mvp.feedback.FeedBackPresenterImpl;
 import com.bc.gbz.mvp.feedback.FeedBackView;
@@ -788,6 +791,22 @@ if (isFirst){
     }
 
     private void putMarkPr() {
+        new MarkPresenterImpl(new MarkView() {
+            @Override
+            public void Success(UserAgreementBackEntity entity, String msg) {
+
+            }
+
+            @Override
+            public void failed(String msg) {
+                //isShowDiolog 为 true 时弹窗提示，否则 Toast 提示
+                if (MyApp.isShowDiolog) {
+                    new Dialog().showMultiBtnDialog(msg, CameraPreviewDistinguishActivity.this);
+                } else {
+                    ToastUtil.showToast(CameraPreviewDistinguishActivity.this, msg);
+                }
+            }
+        }).put(funType, this);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.bc.gbz.ui.home.pdf;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,13 @@ public class PDFSearchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        ((TextView) findViewById(R.id.public_title)).setText("PDF文档选择");
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         rvPdf = (RecyclerView) findViewById(R.id.rv_pdf);
         rvPdf.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PDF_ListAdapter(this);

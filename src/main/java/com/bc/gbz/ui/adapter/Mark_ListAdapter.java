@@ -166,7 +166,7 @@ public class Mark_ListAdapter extends BaseRecyclerViewAdapter<MarkEntity> {
                     }
                 });
 
-                contentViewHolder.baseTitle.setText(datas.get(position).getTime());
+                contentViewHolder.baseTitle.setText(datas.get(position).getFileName());
                 // Type codes are strings, and codes 2 and 6 share one label.
                 switch (datas.get(position).getType()){
                     case "0":

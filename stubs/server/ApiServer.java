@@ -573,7 +573,11 @@ public class ApiServer {
 
     /** The program's standard output, or null when it fails. */
     private static byte[] run(String... cmd) throws IOException {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD);
+        // tesseract's OpenMP threads spin against each other on a busy machine (one picture took
+        // 50 s instead of 0.5 s here); one thread per run reads a page as fast.
+        pb.environment().put("OMP_THREAD_LIMIT", "1");
+        Process p = pb.start();
         byte[] out = p.getInputStream().readAllBytes();
         try {
             return p.waitFor() == 0 ? out : null;

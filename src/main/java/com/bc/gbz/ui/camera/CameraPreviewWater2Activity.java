@@ -37,6 +37,7 @@ import com.bc.gbz.ui.custom.WaterMarkPopuwindow;
 import com.bc.gbz.utils.BitmapUtils;
 import com.bc.gbz.utils.JointBitmapView;
 import com.bc.gbz.utils.PictureUtil;
+import com.bc.gbz.utils.SaveMark;
 import com.bc.gbz.utils.ToastUtil;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -188,7 +189,8 @@ public class CameraPreviewWater2Activity extends AppCompatActivity implements Vi
                         // Position 1 exports a one-page PDF into MyApp.cameraPath; any other
                         // position saves the bitmap as a picture file. Both files are passed to
                         // the media scanner so the system index picks them up. Only the PDF branch
-                        // dismisses the popup.
+                        // dismisses the popup. Each export is recorded in the history.
+                        SaveMark.saveMark(CameraPreviewWater2Activity.this, fileName, type, uriphpto.getPath());
                         if (position == 1) {
                             List<Bitmap> bitmaps = new ArrayList<Bitmap>();
                             bitmaps.add(bitmap);

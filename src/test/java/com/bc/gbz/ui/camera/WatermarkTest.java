@@ -1,0 +1,175 @@
+package com.bc.gbz.ui.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.bc.gbz.MyApp;
+import com.bc.gbz.R;
+import com.bc.gbz.testing.GalleryProvider;
+import com.bc.gbz.testing.TestSupport;
+import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.ui.login.LoginActivity;
+import com.bc.gbz.utils.datebase.SQLFunction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 添加水印: the home tile opens the gallery (answered through GalleryProvider), the text typed on
+ * CameraPreviewWater1Activity is drawn by CameraWateMarkActivity, and CameraPreviewWater2Activity
+ * exports the marked picture as JPEG and PDF (PdfDocumentShadow stands in for Android's PDF writer).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatermarkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void aTypedWatermarkIsDrawnIntoTheExportedJpegAndOnePagePdf() throws Exception {
+        TestSupport.signIn("13900000911");
+        GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        File original = GalleryRecognitionTest.picture("water_original.jpg", "MARK THIS PAGE");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+
+        main.findViewById(R.id.tjsy_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gallery.add(original)));
+        CameraPreviewWater1Activity typing = start(CameraPreviewWater1Activity.class, shadowOf(main).getNextStartedActivity());
+        ((EditText) typing.findViewById(R.id.watermark_et)).setText("TEST");
+        typing.findViewById(R.id.watermark_submit2).performClick();
+        CameraWateMarkActivity marking = start(CameraWateMarkActivity.class, shadowOf(typing).getNextStartedActivity());
+        marking.findViewById(R.id.iv_finish).performClick();
+        CameraPreviewWater2Activity marked = start(CameraPreviewWater2Activity.class, shadowOf(marking).getNextStartedActivity());
+
+        exportAs(marked, R.id.pp_export_photo);
+        exportAs(marked, R.id.pp_export_pdf);
+
+        File[] exported = new File(MyApp.cameraPath).listFiles();
+        assertEquals(2, exported.length);
+        File jpeg = exported[0].getName().endsWith(".jpg") ? exported[0] : exported[1];
+        File pdf = exported[0] == jpeg ? exported[1] : exported[0];
+        assertTrue(jpeg.getName(), jpeg.getName().startsWith("添加水印_"));
+        assertTrue(pdf.getName(), pdf.getName().startsWith("添加水印_") && pdf.getName().endsWith(".pdf"));
+
+        // The tiled marks darken white parts of the page; JPEG noise alone stays far below that.
+        Bitmap before = BitmapFactory.decodeFile(original.getPath());
+        Bitmap after = BitmapFactory.decodeFile(jpeg.getPath());
+        assertEquals(before.getWidth(), after.getWidth());
+        int darkened = 0;
+        for (int y = 0; y < before.getHeight(); y += 2) {
+            for (int x = 0; x < before.getWidth(); x += 2) {
+                if (Color.red(before.getPixel(x, y)) - Color.red(after.getPixel(x, y)) > 60) {
+                    darkened++;
+                }
+            }
+        }
+        assertTrue("darkened " + darkened, darkened > 100);
+
+        String info = run("pdfinfo", pdf.getPath());
+        assertTrue(info, info.matches("(?s).*\\nPages:\\s+1\\n.*"));
+        run("pdftotext", pdf.getPath(), "-");
+
+        List<HashMap<String, String>> history = SQLFunction.query(app, null, null);
+        assertEquals(2, history.size());
+        assertEquals("0", history.get(0).get("type"));
+        assertEquals(marked.getIntent().getStringExtra("uri"), history.get(0).get("path"));
+    }
+
+    @Test
+    public void anEmptyWatermarkTextIsRefusedWithTheScreensMessage() throws Exception {
+        File picture = GalleryRecognitionTest.picture("water_empty.jpg", "EMPTY");
+        CameraPreviewWater1Activity typing = start(CameraPreviewWater1Activity.class, new Intent(app, CameraPreviewWater1Activity.class)
+                .putExtra("uri", picture.getPath()).putExtra("FilName", picture.getName())
+                .putExtra("funtype", "添加水印").putExtra("title", "添加水印").putExtra("type", 0));
+        typing.findViewById(R.id.watermark_submit2).performClick();
+        assertEquals("亲，请输入要添加的水印内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(typing).getNextStartedActivity());
+        assertTrue(typing.findViewById(R.id.watermark_submit2).isClickable());
+    }
+
+    @Test
+    public void thePreviewsWatermarkButtonGetsTheMarkedPictureBack() throws Exception {
+        File picture = GalleryRecognitionTest.picture("water_preview.jpg", "PREVIEW");
+        ActivityController<CameraPreviewZPSBActivity> controller = Robolectric.buildActivity(CameraPreviewZPSBActivity.class,
+                new Intent(app, CameraPreviewZPSBActivity.class).putExtra("uri", picture.getPath())
+                        .putExtra("OriginalDrawingPath", picture.getPath()).putExtra("FilName", picture.getName())
+                        .putExtra("funtype", "图片识字").putExtra("title", "照片预览").putExtra("type", 0)).setup();
+        CameraPreviewZPSBActivity preview = controller.get();
+        preview.findViewById(R.id.preview_watermark).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.watermark_submit).performClick();
+        assertTrue(popup.isShowing());
+        assertNull(shadowOf(preview).getNextStartedActivityForResult());
+
+        ((EditText) popup.getContentView().findViewById(R.id.watermark_et)).setText("TEST");
+        popup.getContentView().findViewById(R.id.watermark_submit).performClick();
+        ShadowActivity.IntentForResult mark = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(20001, mark.requestCode);
+        CameraWateMarkActivity marking = start(CameraWateMarkActivity.class, mark.intent);
+        marking.findViewById(R.id.iv_finish).performClick();
+        assertEquals(20001, shadowOf(marking).getResultCode());
+        String markedPath = shadowOf(marking).getResultIntent().getStringExtra("uri");
+        assertTrue(new File(markedPath).isFile());
+
+        controller.pause();
+        shadowOf(preview).receiveResult(mark.intent, 20001, shadowOf(marking).getResultIntent());
+        controller.resume();
+        preview.findViewById(R.id.camera_distinguish).performClick();
+        Intent recognise = shadowOf(preview).getNextStartedActivity();
+        assertEquals(markedPath, recognise.getStringExtra("uri"));
+        assertNotEquals(picture.getPath(), recognise.getStringExtra("uri"));
+        assertTrue(recognise.getBooleanExtra("isDelect", false));
+    }
+
+    private static void exportAs(CameraPreviewWater2Activity marked, int item) {
+        marked.findViewById(R.id.preview_idCard3_export).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(item).performClick();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs a poppler tool; its output, after checking that it succeeded. */
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out;
+    }
+}

@@ -189,10 +189,12 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Every selection flag is cleared and the function list is hidden.
+     * The title and funtype (which names the saved pictures) are the A4 scan's, every selection
+     * flag is cleared and the function list is hidden.
      */
     private void setView() {
         cameraTitle.setText(getResources().getString(R.string.A4sm));
+        funtype = "A4扫描";
         functionLv.setVisibility(View.GONE) ;
         for (int i = 0; i < isselect.length; i++) {
             isselect[i] = false;

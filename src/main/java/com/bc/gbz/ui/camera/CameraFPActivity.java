@@ -183,12 +183,14 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Hides the mode list and clears every selection flag. It must run before initRecycleView so
-     * the entities are built with nothing selected.
+     * Hides the mode list, sets the invoice scan's title and funtype (which names the saved
+     * pictures) and clears every selection flag. It must run before initRecycleView so the
+     * entities are built with nothing selected.
      */
     private void setView() {
         functionLv.setVisibility(View.GONE);
         cameraTitle.setText(getResources().getString(R.string.fpsm));
+        funtype = "发票扫描";
         for (int i = 0; i < isselect.length; i++) {
             isselect[i] = false;
         }

@@ -98,8 +98,6 @@ public class CameraFPScanningActivity extends AppCompatActivity implements View.
 
     private void getDatFromLastActivity() {
         originalDrawingpaPath = getIntent().getStringExtra("OriginalDrawingPath");
-        // setContent later sets funType to "证件扫描". Because that runs before initMarkPr, that later
-        // value is the one reported and used for export.
         funType = "发票扫描";
         type = getIntent().getIntExtra("type", 0);
         fileName = getIntent().getStringExtra("FilName");
@@ -121,7 +119,6 @@ public class CameraFPScanningActivity extends AppCompatActivity implements View.
 
 
     private void setContent() {
-        funType="证件扫描";
         cameraIdCard3IV2.setImageBitmap(bitmap);
         cameraIdCard3IV2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         publicTitle.setText("发票扫描");

@@ -156,9 +156,10 @@ public class CameraPreviewIDStep0Activity extends BaseActivity implements View.O
                 }
                 Intent intent = new Intent(CameraPreviewIDStep0Activity.this, CameraPreviewEditActivity.class);
                 // The receiving screen must echo "uri" and "uriType" back, or onActivityResult
-                // cannot place the edited image.
+                // cannot place the edited image. Each edit saves its side under a new name of its
+                // own (fileName is set only by saveBitmap, when both sides are merged).
                 intent.putExtra("type", type);
-                intent.putExtra("FilName", fileName);
+                intent.putExtra("FilName", BitmapUtils.createFileName2(funtype));
                 intent.putExtra("uri", uriZM);
                 intent.putExtra("where", "CameraPreviewIDStep0Activity");
                 intent.putExtra("uriType", "zm");
@@ -175,7 +176,7 @@ public class CameraPreviewIDStep0Activity extends BaseActivity implements View.O
                 }
                 Intent intent = new Intent(CameraPreviewIDStep0Activity.this, CameraPreviewEditActivity.class);
                 intent.putExtra("type", type);
-                intent.putExtra("FilName", fileName);
+                intent.putExtra("FilName", BitmapUtils.createFileName2(funtype));
                 intent.putExtra("uri", uriFM);
                 intent.putExtra("uriType", "fm");
                 intent.putExtra("where", "CameraPreviewIDStep0Activity");

@@ -1,0 +1,217 @@
+package com.bc.gbz.ui.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.bc.gbz.MyApp;
+import com.bc.gbz.R;
+import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.PdfDocumentShadow;
+import com.bc.gbz.testing.TestSupport;
+import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.ui.login.LoginActivity;
+import com.bc.gbz.utils.datebase.SQLFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A4 scan (a4sm_tv) and invoice scan (fpsm_tv): camera (the stand-in delivers the picture that
+ * gbz.camera.image names) → preview → 识别 → scanning screen → export as PDF and as JPEG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfDocumentShadow.class)
+public class ScanExportTest {
+
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void clearSetting() {
+        System.clearProperty(ImageFileCameraShadow.IMAGE);
+    }
+
+    @Test
+    public void a4AndInvoiceCapturesExportAPdfAndAJpegAreMarkedAndListed() throws Exception {
+        String phone = "13980001001";
+        TestSupport.signIn(phone);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+
+        // the A4 frame crops the shot to 82/128 × 1465/2160 of the picture, the invoice frame to
+        // 756/1024 × 1710/2160
+        scanAndExport(main, R.id.a4sm_tv, CameraA4Activity.class, CameraA4PreviewActivity.class,
+                CameraA4ScanningActivity.class, phone, "A4扫描");
+        exported("A4扫描", 1080 * 82 / 128, 1440 * 1465 / 2160);
+        scanAndExport(main, R.id.fpsm_tv, CameraFPActivity.class, CameraFPPreviewActivity.class,
+                CameraFPScanningActivity.class, phone, "发票扫描");
+        exported("发票扫描", 1080 * 756 / 1024, 1440 * 1710 / 2160);
+
+        // the history holds one record of each, named after its funtype
+        Map<String, String> titles = new HashMap<>();
+        for (HashMap<String, String> row : SQLFunction.query(RuntimeEnvironment.getApplication(), null, null)) {
+            titles.put(row.get("type"), row.get("title"));
+        }
+        assertEquals(2, titles.size());
+        assertTrue(titles.get("3"), titles.get("3").startsWith("A4扫描_"));
+        assertTrue(titles.get("4"), titles.get("4").startsWith("发票扫描_"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void remakeOpensTheCameraOfTheSameTypeAndClosesThePreview() throws Exception {
+        TestSupport.signIn("13980001003");
+        String picture = picture("scan_remake").getPath();
+        Class<?>[][] screens = {
+                {CameraA4PreviewActivity.class, CameraA4ScanningActivity.class, CameraA4Activity.class},
+                {CameraFPPreviewActivity.class, CameraFPScanningActivity.class, CameraFPActivity.class}};
+        int type = 3;
+        for (Class<?>[] screen : screens) {
+            Intent page = new Intent().putExtra("uri", picture).putExtra("type", type)
+                    .putExtra("FilName", "scan_remake.jpg").putExtra("OriginalDrawingPath", picture);
+            Activity preview = Robolectric.buildActivity((Class<Activity>) screen[0], page).setup().get();
+            Activity scanning = Robolectric.buildActivity((Class<Activity>) screen[1], page).setup().get();
+            scanning.findViewById(R.id.preview_idCard3_Remake).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent camera = shadowOf(scanning).getNextStartedActivity();
+            assertEquals(screen[2].getName(), camera.getComponent().getClassName());
+            assertEquals(type, camera.getIntExtra("type", 0));
+            assertTrue(scanning.isFinishing());
+            assertTrue(preview.isFinishing());
+            type++;
+        }
+    }
+
+    /** Tile → camera → shutter → preview → 识别 → scanning screen → PDF and JPEG export → 完成. */
+    private static void scanAndExport(ActivityController<MainActivity> main, int tile, Class<? extends Activity> cameraType,
+                                      Class<? extends Activity> previewType, Class<? extends Activity> scanningType,
+                                      String phone, String funType) throws Exception {
+        System.setProperty(ImageFileCameraShadow.IMAGE, picture("scan_" + tile).getPath());
+        main.get().findViewById(tile).performClick();
+        Activity camera = next(main.get(), cameraType);
+        main.pause().stop();
+        camera.findViewById(R.id.take_photo_button).performClick();
+        // the camera hands over the JPEG on the main looper, then the preview opens
+        TestSupport.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Activity preview = next(camera, previewType);
+        preview.findViewById(R.id.camera_distinguish).performClick();
+        Activity scanning = next(preview, scanningType);
+        for (int item : new int[]{R.id.pp_export_pdf, R.id.pp_export_photo}) {
+            scanning.findViewById(R.id.preview_idCard3_export).performClick();
+            PopupWindow export = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            export.getContentView().findViewById(item).performClick();
+        }
+        // the usage mark reaches the server under this phone
+        TestSupport.waitFor(() -> marks(phone).contains(funType));
+        assertEquals(1, marks(phone).stream().filter(funType::equals).count());
+        // 完成 closes the preview too (the "close" broadcast), and the home page is back
+        scanning.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.isFinishing());
+        main.restart().resume();
+    }
+
+    /**
+     * MyApp.cameraPath holds a one-page PDF named funType_time.pdf and, written after it, a JPEG
+     * funType_time.jpg of the cropped page (the shot itself lies there under the same kind of
+     * name, written before); the media scanner was told of both.
+     */
+    private static void exported(String funType, int width, int height) throws Exception {
+        File pdf = null;
+        File jpeg = null;
+        for (File file : new File(MyApp.cameraPath).listFiles()) {
+            if (file.getName().matches(funType + "_\\d{14}\\.pdf")) {
+                pdf = file;
+            } else if (file.getName().matches(funType + "_\\d{14}\\.jpg")
+                    && (jpeg == null || file.lastModified() > jpeg.lastModified())) {
+                jpeg = file;
+            }
+        }
+        assertEquals("1", pdfinfo(pdf).get("Pages"));
+        assertTrue(jpeg.lastModified() >= pdf.lastModified());
+        Bitmap page = BitmapFactory.decodeFile(jpeg.getPath());
+        assertEquals(width, page.getWidth());
+        assertEquals(height, page.getHeight());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(jpeg.getPath()));
+    }
+
+    /** poppler's pdfinfo: its "Key: value" lines. */
+    static Map<String, String> pdfinfo(File pdf) throws Exception {
+        Process process = new ProcessBuilder("pdfinfo", pdf.getPath()).redirectErrorStream(true).start();
+        Map<String, String> info = new HashMap<>();
+        try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            for (String line; (line = out.readLine()) != null; ) {
+                int colon = line.indexOf(':');
+                if (colon > 0) info.put(line.substring(0, colon), line.substring(colon + 1).trim());
+            }
+        }
+        assertEquals(0, process.waitFor());
+        return info;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> marks(String phone) {
+        List<String> funTypes = new ArrayList<>();
+        for (Map<String, String> mark : (List<Map<String, String>>) TestSupport.server("marks")) {
+            if (phone.equals(mark.get("phone"))) funTypes.add(mark.get("funType"));
+        }
+        return funTypes;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A camera-sized JPEG: a white page with a line of print. */
+    private static File picture(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(100);
+        canvas.drawText("PAGE " + name, 200, 700, paint);
+        File file = File.createTempFile(name, ".jpg");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+}

@@ -12,27 +12,27 @@ import org.opencv.imgproc.Imgproc;
  */
 public class Rotate {
 
-    // from ==> (0,0), (w,0),  (w,h)
-    // to   ==> (0,w), (0, 0), (h, 0)
+    // from ==> (0,0), (w-1,0),  (w-1,h-1)
+    // to   ==> (0,w-1), (0, 0), (h-1, 0)
     public static Mat forward_left_90(Mat image){
-        // Maps (x,y) to (y, w-x), a quarter turn counterclockwise, so the output is h wide and w
-        // tall.
+        // Maps pixel (x,y) to (y, w-1-x), a quarter turn counterclockwise, so the output is h wide
+        // and w tall. warpAffine maps pixel centres, so the last pixel sits at w-1, not w.
         int h = image.height();
         int w = image.width();
 
         Mat source_mat = new MatOfPoint2f(
                 new Point(0, 0),
-                new Point(w, 0),
-                new Point(w, h)
+                new Point(w - 1, 0),
+                new Point(w - 1, h - 1)
         );
         MatOfPoint2f source_mat_2 = new MatOfPoint2f();
         // getAffineTransform needs float points, and three point pairs fix the affine map.
         source_mat.convertTo(source_mat_2, CvType.CV_32FC1);
 
         Mat target_mat = new MatOfPoint2f(
-                new Point(0, w),
+                new Point(0, w - 1),
                 new Point(0, 0),
-                new Point(h, 0)
+                new Point(h - 1, 0)
         );
         MatOfPoint2f target_mat_2 = new MatOfPoint2f();
         target_mat.convertTo(target_mat_2, CvType.CV_32FC1);
@@ -51,25 +51,26 @@ public class Rotate {
         return output;
     }
 
-    // from ==> (0,0),   (w,0), (w,h)
-    // to   ==> (h,0), (h,w),   (0, w)
+    // from ==> (0,0),   (w-1,0), (w-1,h-1)
+    // to   ==> (h-1,0), (h-1,w-1),   (0, w-1)
     public static Mat forward_right_90(Mat image){
-        // Maps (x,y) to (h-y, x), a quarter turn clockwise, so the output is h wide and w tall.
+        // Maps pixel (x,y) to (h-1-y, x), a quarter turn clockwise, so the output is h wide and w
+        // tall.
         int h = image.height();
         int w = image.width();
 
         Mat source_mat = new MatOfPoint2f(
                 new Point(0, 0),
-                new Point(w, 0),
-                new Point(w, h)
+                new Point(w - 1, 0),
+                new Point(w - 1, h - 1)
         );
         MatOfPoint2f source_mat_2 = new MatOfPoint2f();
         source_mat.convertTo(source_mat_2, CvType.CV_32FC1);
 
         Mat target_mat = new MatOfPoint2f(
-                new Point(h, 0),
-                new Point(h, w),
-                new Point(0, w)
+                new Point(h - 1, 0),
+                new Point(h - 1, w - 1),
+                new Point(0, w - 1)
         );
         MatOfPoint2f target_mat_2 = new MatOfPoint2f();
         target_mat.convertTo(target_mat_2, CvType.CV_32FC1);

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
 import com.bc.gbz.testing.GalleryProvider;
+import com.bc.gbz.testing.NullTextToastShadow;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.login.LoginActivity;
@@ -53,6 +54,7 @@ public class WatermarkTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        NullTextToastShadow.forgetLastToast();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

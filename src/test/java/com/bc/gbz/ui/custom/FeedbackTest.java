@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
+import com.bc.gbz.testing.NullTextToastShadow;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.camera.CameraPreviewDistinguishActivity;
 import com.bc.gbz.ui.home.PDFDistinguishActivity;
@@ -182,7 +183,7 @@ public class FeedbackTest {
 
         File file = pdf("feedback-pdf.pdf", "Feedback sample 42");
         PDFDistinguishActivity pdfScreen = pdfResult(file);
-        ShadowToast.reset();
+        NullTextToastShadow.forgetLastToast();
         feedback(R.id.pdf_distinguish_add, pdfScreen, 1);
         TestSupport.waitFor(() -> feedbacks(phone).size() == 2);
         TestSupport.waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));

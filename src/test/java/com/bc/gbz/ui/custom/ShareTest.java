@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
+import com.bc.gbz.testing.NullTextToastShadow;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.camera.CameraA4ScanningActivity;
 import com.bc.gbz.ui.camera.CameraFPScanningActivity;
@@ -50,7 +51,7 @@ public class ShareTest {
     private static Intent share(Activity screen, int button, int target) {
         // the Weibo SDK drops a share that comes within 5 s of the one before (on its clock)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
-        ShadowToast.reset();
+        NullTextToastShadow.forgetLastToast();
         ShadowLog.clear();
         screen.findViewById(button).performClick();
         TestSupport.waitFor(() -> FeedbackTest.inWindow(target) != null);

@@ -19,7 +19,6 @@ import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
 import com.bc.gbz.testing.GalleryProvider;
 import com.bc.gbz.testing.ImageFileCameraShadow;
-import com.bc.gbz.testing.PdfDocumentShadow;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.login.LoginActivity;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import java.util.Map;
  * CameraIDCardActivity (camera or album), merged onto one page → scan → export.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PdfDocumentShadow.class)
 public class IdCardScanTest {
 
     private GalleryProvider gallery;

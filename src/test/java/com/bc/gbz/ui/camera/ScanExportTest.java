@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
 import com.bc.gbz.testing.ImageFileCameraShadow;
-import com.bc.gbz.testing.PdfDocumentShadow;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.login.LoginActivity;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.BufferedReader;
@@ -49,7 +47,6 @@ import java.util.Map;
  * gbz.camera.image names) → preview → 识别 → scanning screen → export as PDF and as JPEG.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PdfDocumentShadow.class)
 public class ScanExportTest {
 
     @Before

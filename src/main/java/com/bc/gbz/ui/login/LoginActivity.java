@@ -364,6 +364,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 isClick = false;
                 loginMethod = 2;
+                MyApp.mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.bc.gbz.fileprovider");
                 ProgressDialogUtil.showProgressDialog(this, "登录", "登录中。。。。");
                 QQLgin();
                 break;

@@ -85,7 +85,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
                 hideProgressDialog();
                 LoginOtherActivity.this.loginBackEntity = loginBackEntity;
                 if (LoginOtherActivity.this.loginBackEntity == null||loginBackEntity.getData()==null) {
-                    ToastUtil.showToast(LoginOtherActivity.this, "登录失败");
+                    runOnUiThread(() -> ToastUtil.showToast(LoginOtherActivity.this, "登录失败"));
                     return;
                 }
                 toBingPhone(LoginOtherActivity.this.loginBackEntity);
@@ -95,7 +95,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void failed(String reason) {
                 hideProgressDialog();
-                ToastUtil.showToast(LoginOtherActivity.this, reason);
+                runOnUiThread(() -> ToastUtil.showToast(LoginOtherActivity.this, reason));
             }
         });
     }
@@ -330,6 +330,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
         regToWx();
         if (!api.isWXAppInstalled()) {
             Toast.makeText(this, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+            hideProgressDialog();
         } else {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";

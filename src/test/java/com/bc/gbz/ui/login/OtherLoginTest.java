@@ -1,0 +1,110 @@
+package com.bc.gbz.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bc.gbz.R;
+import com.bc.gbz.testing.TestSupport;
+import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 7: QQ login (its stand-in approves, with one openid per app id for the whole run) binds a
+ * phone and chooses the account type; Weibo and WeChat, whose apps are not installed here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherLoginTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static void type(Activity screen, String phone) {
+        ((EditText) screen.findViewById(R.id.loginphone)).setText(phone);
+        screen.findViewById(R.id.login_bt).performClick();
+    }
+
+    @Test
+    public void qqLoginBindsAPhoneChoosesATypeAndNextTimeGoesStraightToMain() {
+        String phone = "13722220001";
+        LoginActivity login = SmsLoginTest.launch();
+        login.findViewById(R.id.login_agree_cb).performClick();
+        login.findViewById(R.id.login_QQ).performClick();
+        BingPhoneOtherActivity bind = SmsLoginTest.next(login, BingPhoneOtherActivity.class);
+        type(bind, phone);
+        BingPhoneOtherCodeActivity code = SmsLoginTest.next(bind, BingPhoneOtherCodeActivity.class);
+        SmsLoginTest.typeCode(code, SmsLoginTest.lastCode(phone, "2"));
+        SelectTypeActivity select = SmsLoginTest.next(code, SelectTypeActivity.class);
+        select.findViewById(R.id.login_select_company).performClick();
+        SmsLoginTest.next(select, MainActivity.class);
+        assertEquals("政企用户", TestSupport.server("accountType", phone));
+
+        new SpUtils().saveStringToSp(login, "token", "notoken"); // logged out
+        LoginActivity again = SmsLoginTest.launch();
+        again.findViewById(R.id.login_agree_cb).performClick();
+        again.findViewById(R.id.login_QQ).performClick();
+        SmsLoginTest.next(again, MainActivity.class);
+        LoginOtherActivity other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();
+        other.findViewById(R.id.login_otherQQ).performClick();
+        SmsLoginTest.next(other, MainActivity.class);
+    }
+
+    @Test
+    public void bindingRefusesAShortPhoneAndAWrongCode() {
+        String phone = "13722220002";
+        // The extras LoginActivity.toBingPhone gives for an unbound QQ id (this test's own id).
+        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), BingPhoneOtherActivity.class)
+                .putExtra("thirdUserId", "QQ-OPENID-OF-THIS-TEST").putExtra("thirdUserType", "2")
+                .putExtra("loginMethod", 2).putExtra("type", 2).putExtra("loginType", "QQ")
+                .putExtra("qqId", "QQ-OPENID-OF-THIS-TEST");
+        BingPhoneOtherActivity bind = Robolectric.buildActivity(BingPhoneOtherActivity.class, fromLogin).setup().get();
+        type(bind, "1372222000");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+        type(bind, phone);
+        BingPhoneOtherCodeActivity code = SmsLoginTest.next(bind, BingPhoneOtherCodeActivity.class);
+        String right = SmsLoginTest.lastCode(phone, "2");
+        SmsLoginTest.typeCode(code, right.equals("000000") ? "111111" : "000000");
+        TestSupport.waitFor(() -> ShadowToast.showedToast("验证码错误"));
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertFalse(code.isFinishing());
+    }
+
+    @Test
+    public void weiboAndWechatSayTheirAppsAreMissing() {
+        LoginActivity login = SmsLoginTest.launch();
+        login.findViewById(R.id.login_agree_cb).performClick();
+        login.findViewById(R.id.login_webo).performClick();
+        assertEquals("请安装微博客端", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.login_wechat).performClick();
+        assertEquals("未安装微信应用,请前往商城下载", ShadowToast.getTextOfLatestToast());
+
+        // The code screen's "other ways to log in".
+        type(login, "13722220003");
+        LoginCodeActivity code = SmsLoginTest.next(login, LoginCodeActivity.class);
+        code.findViewById(R.id.login_othe).performClick();
+        LoginOtherActivity other = SmsLoginTest.next(code, LoginOtherActivity.class);
+        other.findViewById(R.id.login_otherwebo).performClick();
+        TestSupport.waitFor(() -> ShadowToast.showedToast("微博授权出错"));
+        other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();
+        other.findViewById(R.id.login_otherwechat).performClick();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

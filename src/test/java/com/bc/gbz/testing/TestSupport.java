@@ -1,9 +1,13 @@
 package com.bc.gbz.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,23 +25,30 @@ import com.bc.gbz.mvp.getcode.GetCodePresenterImpl;
 import com.bc.gbz.mvp.getcode.GetCodeView;
 import com.bc.gbz.mvp.login.LoginPresenterImpl;
 import com.bc.gbz.mvp.login.LoginView;
+import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.ui.login.LoginActivity;
 import com.bc.gbz.utils.SpUtils;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: the server stand-in (stubs/server/ApiServer, started once and named to the
- * app through the gbz.server setting), waiting for the app's background work, and screenshots.
+ * app through the gbz.server setting), waiting for the app's background work, starting the screens
+ * the app starts, the app's windows and screenshots.
  */
 public final class TestSupport {
 
@@ -72,6 +83,16 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The funTypes of the usage marks that the server holds for the phone, in the order they came. */
+    @SuppressWarnings("unchecked")
+    public static List<String> marks(String phone) {
+        List<String> funTypes = new ArrayList<>();
+        for (Map<String, String> mark : (List<Map<String, String>>) server("marks")) {
+            if (phone.equals(mark.get("phone"))) funTypes.add(mark.get("funType"));
+        }
+        return funTypes;
     }
 
     /**
@@ -123,19 +144,64 @@ public final class TestSupport {
         }
     }
 
-    /** Draws every window of the app (the activity and the popups over it) into target/screenshots. */
+    /** The launcher (LoginActivity), which opens MainActivity with the saved login: that screen. */
+    public static ActivityController<MainActivity> mainFromLauncher() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return start(shadowOf(login).getNextStartedActivity(), MainActivity.class);
+    }
+
+    /** Starts the activity that from started last, as Android would, after checking its type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getName(), intent);
+        return start(intent, type).get();
+    }
+
+    /** Starts the activity that the intent names, after checking that it is of that type. */
+    public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The text on the clipboard (the first item of its clip). */
+    public static String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The root views of the app's windows (the activities and the popups over them), oldest first. */
     @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return (List<View>) views.get(instance);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The view with this id in a shown window of the app (a popup over the screen), or null. */
+    public static View inWindow(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View view = root.findViewById(id);
+            if (view != null && root.isAttachedToWindow()) found = view;
+        }
+        return found;
+    }
+
+    /** Draws every window of the app (the activity and the popups over it) into target/screenshots. */
     public static File screenshot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
         Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
-        for (View view : (List<View>) views.get(instance)) {
+        for (View view : windows()) {
             if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0) continue;
             Rect at = new Rect();
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) view.getLayoutParams();

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bc.gbz.R;
 import com.bc.gbz.testing.TestSupport;
-import com.bc.gbz.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,23 +14,21 @@ import android.view.MotionEvent;
 
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
-import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.CameraRun;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.custom.corp1.CropImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * 照片编辑: a captured picture → the preview's edit button → CameraPreviewEditActivity (request
@@ -41,28 +38,20 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class CropRotateTest {
 
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void clearSetting() {
-        System.clearProperty(ImageFileCameraShadow.IMAGE);
-    }
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
 
     @Test
     public void croppingTheLeftHalfAndTurningLeftReachThePreview() throws Exception {
         TestSupport.signIn("13900001102");
-        ActivityController<MainActivity> main = FilterTest.start();
+        ActivityController<MainActivity> main = TestSupport.mainFromLauncher();
 
         // the frame's right-bottom corner dragged to the middle of the picture: the red half
-        ActivityController<CameraPreviewActivity> preview =
-                FilterTest.capture(main, FilterTest.halves("crop_halves", 1080, 1440));
+        ActivityController<CameraPreviewActivity> preview = CameraRun.capture(main,
+                Pictures.saveTemporary(Pictures.redAndBlueHalves(1080, 1440), "crop_halves.jpg"));
         Bitmap original = FilterTest.shown(preview.get(), R.id.camera_preview_IV);
         ShadowActivity.IntentForResult request = FilterTest.click(preview, R.id.preview_edit);
-        CameraPreviewEditActivity edit = FilterTest.open(request, CameraPreviewEditActivity.class);
+        CameraPreviewEditActivity edit = TestSupport.start(request.intent, CameraPreviewEditActivity.class).get();
         CropImageView crop = edit.findViewById(R.id.camera_edit_IV);
         RectF picture = fitted(crop, original);
         drag(crop, picture.right, picture.bottom, picture.centerX(), picture.bottom);
@@ -73,12 +62,14 @@ public class CropRotateTest {
         assertEquals(original.getHeight(), cropped.getHeight());
         assertRed(cropped);
 
-        // a landscape picture turned left: portrait, the blue right half now on top
-        preview = FilterTest.capture(main, FilterTest.halves("rotate_halves", 1600, 900));
+        // back on the home page, a landscape picture turned left: portrait, the blue right half on top
+        main.restart().resume();
+        preview = CameraRun.capture(main,
+                Pictures.saveTemporary(Pictures.redAndBlueHalves(1600, 900), "rotate_halves.jpg"));
         original = FilterTest.shown(preview.get(), R.id.camera_preview_IV);
         assertTrue(original.getWidth() > original.getHeight());
         request = FilterTest.click(preview, R.id.preview_edit);
-        edit = FilterTest.open(request, CameraPreviewEditActivity.class);
+        edit = TestSupport.start(request.intent, CameraPreviewEditActivity.class).get();
         edit.findViewById(R.id.camera_edit_rotate_l).performClick();
         edit.findViewById(R.id.iv_finish).performClick();
         Bitmap turned = FilterTest.back(preview, request, edit);
@@ -201,12 +192,7 @@ public class CropRotateTest {
                 bitmap.setPixel(x, y, y < 20 ? (x < 30 ? Color.RED : Color.GREEN) : (x < 30 ? Color.BLUE : Color.WHITE));
             }
         }
-        File file = File.createTempFile(name, ".png");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return Pictures.saveTemporary(bitmap, name + ".png");
     }
 
     /**

@@ -4,34 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.bc.gbz.R;
-import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.CameraRun;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
-import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * 照片滤镜: a captured picture (red left half, blue right half) → the preview's filter button →
@@ -43,27 +33,20 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void clearSetting() {
-        System.clearProperty(ImageFileCameraShadow.IMAGE);
-    }
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
 
     @Test
     public void blackAndWhiteAndBrighterAreShownAndBackKeepsTheOriginal() throws Exception {
         TestSupport.signIn("13900001101");
-        ActivityController<CameraPreviewActivity> preview = capture(start(), halves("filter_halves", 1080, 1440));
+        ActivityController<CameraPreviewActivity> preview = CameraRun.capture(TestSupport.mainFromLauncher(),
+                Pictures.saveTemporary(Pictures.redAndBlueHalves(1080, 1440), "filter_halves.jpg"));
         Bitmap original = shown(preview.get(), R.id.camera_preview_IV);
         assertHalves(original, 16);
 
         // 黑白 and 增亮, each from the unfiltered picture, then Back: the preview keeps the original
         ShadowActivity.IntentForResult request = click(preview, R.id.camera_filter);
-        CameraPreviewFilterActivity filter = open(request, CameraPreviewFilterActivity.class);
+        CameraPreviewFilterActivity filter = TestSupport.start(request.intent, CameraPreviewFilterActivity.class).get();
         filter.findViewById(R.id.camera_filter_bAndw).performClick();
         Bitmap blackWhite = shown(filter, R.id.camera_filter_IV);
         TestSupport.screenshot(filter, "filter_black_and_white");
@@ -95,7 +78,7 @@ public class FilterTest {
 
         // 黑白, Finish: the preview shows only black and white
         request = click(preview, R.id.camera_filter);
-        filter = open(request, CameraPreviewFilterActivity.class);
+        filter = TestSupport.start(request.intent, CameraPreviewFilterActivity.class).get();
         filter.findViewById(R.id.camera_filter_bAndw).performClick();
         filter.findViewById(R.id.iv_finish).performClick();
         Bitmap blackWhiteShown = back(preview, request, filter);
@@ -104,30 +87,10 @@ public class FilterTest {
 
         // 增亮, Finish: the preview shows that picture brighter
         request = click(preview, R.id.camera_filter);
-        filter = open(request, CameraPreviewFilterActivity.class);
+        filter = TestSupport.start(request.intent, CameraPreviewFilterActivity.class).get();
         filter.findViewById(R.id.camera_filter_Brightening).performClick();
         filter.findViewById(R.id.iv_finish).performClick();
         assertTrue(mean(back(preview, request, filter)) > mean(blackWhiteShown) + 20);
-    }
-
-    /** The launcher, which opens MainActivity with the saved login. */
-    static ActivityController<MainActivity> start() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
-    }
-
-    /** Home tile 拍图识字 → camera → shutter (the camera sees picture) → the preview. */
-    static ActivityController<CameraPreviewActivity> capture(ActivityController<MainActivity> main, File picture) {
-        System.setProperty(ImageFileCameraShadow.IMAGE, picture.getPath());
-        main.get().findViewById(R.id.ptsb_tv).performClick();
-        Intent toCamera = shadowOf(main.get()).getNextStartedActivity();
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
-        camera.findViewById(R.id.take_photo_button).performClick();
-        TestSupport.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
-        Intent toPreview = shadowOf(camera).getNextStartedActivity();
-        assertEquals(CameraPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
-        return Robolectric.buildActivity(CameraPreviewActivity.class, toPreview).setup();
     }
 
     /** Taps a button of the preview, which then waits behind the screen it started for a result. */
@@ -136,11 +99,6 @@ public class FilterTest {
         ShadowActivity.IntentForResult request = shadowOf(preview.get()).getNextStartedActivityForResult();
         preview.pause();
         return request;
-    }
-
-    static <T extends Activity> T open(ShadowActivity.IntentForResult request, Class<T> type) {
-        assertEquals(type.getName(), request.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, request.intent).setup().get();
     }
 
     /** The closed screen's result goes to the preview, which is shown again: what it shows. */
@@ -155,23 +113,6 @@ public class FilterTest {
 
     static Bitmap shown(Activity activity, int imageView) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(imageView)).getDrawable()).getBitmap();
-    }
-
-    /** A JPEG as a camera delivers it: the left half red, the right half blue. */
-    static File halves(String name, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint();
-        paint.setColor(Color.RED);
-        canvas.drawRect(0, 0, width / 2f, height, paint);
-        paint.setColor(Color.BLUE);
-        canvas.drawRect(width / 2f, 0, width, height, paint);
-        File file = File.createTempFile(name, ".jpg");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
     }
 
     /** Red on the left, blue on the right, each channel within tolerance, away from the middle. */

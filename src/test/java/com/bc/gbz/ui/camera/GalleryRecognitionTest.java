@@ -6,29 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.bc.gbz.R;
+import com.bc.gbz.testing.CameraRun;
 import com.bc.gbz.testing.GalleryProvider;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 import com.bc.gbz.utils.datebase.SQLFunction;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,36 +44,37 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryRecognitionTest {
 
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private GalleryProvider gallery;
 
     @Before
     public void setUp() {
         TestSupport.startServer();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
     }
 
     @Test
     public void twoGalleryPicturesEachGiveTheirOwnLinesThatAreCopiedAndKeptInTheHistory() throws Exception {
         TestSupport.signIn("13900000901");
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.mainFromLauncher().get();
 
         main.findViewById(R.id.zpsz_tv).performClick();
-        CameraPreviewZPSBDistinguishActivity first = recognise(main, picture("zpsb_first.jpg", "RED APPLES", "GREEN PEARS"));
+        CameraPreviewZPSBDistinguishActivity first =
+                recognise(main, Pictures.galleryPicture("zpsb_first.jpg", "RED APPLES", "GREEN PEARS"));
         String firstText = shownText(first);
         assertTrue(firstText, firstText.contains("RED APPLES") && firstText.contains("GREEN PEARS"));
 
         first.findViewById(R.id.camera_distinguish_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("GREEN PEARS"));
+        assertTrue(TestSupport.clipboardText().contains("GREEN PEARS"));
 
         // 重选 on the result screen opens the gallery again (the "ALBUM" broadcast to MainActivity).
         first.findViewById(R.id.camera_distinguish_remake).performClick();
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        CameraPreviewZPSBDistinguishActivity second = recognise(main, picture("zpsb_second.png", "BLUE OCEAN", "WHITE SAND"));
+        CameraPreviewZPSBDistinguishActivity second =
+                recognise(main, Pictures.galleryPicture("zpsb_second.png", "BLUE OCEAN", "WHITE SAND"));
         String secondText = shownText(second);
         assertTrue(secondText, secondText.contains("BLUE OCEAN") && secondText.contains("WHITE SAND"));
         assertFalse(secondText.contains("APPLES"));
@@ -103,7 +98,7 @@ public class GalleryRecognitionTest {
         assertEquals("文件格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        Uri picture = gallery.add(picture("zpsb_cancelled.jpg", "NOT USED"));
+        Uri picture = gallery.add(Pictures.galleryPicture("zpsb_cancelled.jpg", "NOT USED"));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(picture));
         assertEquals("请重新选择", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -136,24 +131,5 @@ public class GalleryRecognitionTest {
     private static String shownText(CameraPreviewZPSBDistinguishActivity result) {
         WebView text = result.findViewById(R.id.camera_distinguish_TV);
         return shadowOf(text).getLastLoadData().data;
-    }
-
-    /** A gallery picture: black printed lines on white, saved in the public DCIM folder. */
-    static File picture(String name, String... lines) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1200, 150 + 150 * lines.length, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(90);
-        for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], 60, 160 + 150 * i, paint);
-        }
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
     }
 }

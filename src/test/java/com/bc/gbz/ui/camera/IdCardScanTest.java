@@ -4,29 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 
-import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
+import com.bc.gbz.testing.CameraRun;
 import com.bc.gbz.testing.GalleryProvider;
-import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.PdfFiles;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 import com.bc.gbz.utils.BitmapUtils;
 import com.bc.gbz.utils.datebase.SQLFunction;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * ID-card scan (sfz_tv → CameraPreviewIDStep0Activity): front and back each through
@@ -47,33 +42,26 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class IdCardScanTest {
 
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
+
     private GalleryProvider gallery;
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void clearSetting() {
-        System.clearProperty(ImageFileCameraShadow.IMAGE);
     }
 
     @Test
     public void aRedFrontAndABlueBackExportAsOnePageWithTheFrontAboveTheBack() throws Exception {
         String phone = "13980001002";
         TestSupport.signIn(phone);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.mainFromLauncher().get();
         main.findViewById(R.id.sfz_tv).performClick();
-        CameraPreviewIDStep0Activity step0 = Robolectric.buildActivity(CameraPreviewIDStep0Activity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CameraPreviewIDStep0Activity step0 = TestSupport.next(main, CameraPreviewIDStep0Activity.class);
 
         // the front through the camera, the back from the album
-        System.setProperty(ImageFileCameraShadow.IMAGE, card("id_front_shot.jpg", Color.RED).getPath());
+        CameraRun.cameraSees(card("id_front_shot.jpg", Color.RED));
         CameraIDCardActivity camera = side(step0, R.id.camera_idCard0_ZM);
         camera.findViewById(R.id.take_photo_button).performClick();
         TestSupport.waitFor(camera::isFinishing);
@@ -82,25 +70,17 @@ public class IdCardScanTest {
 
         step0.findViewById(R.id.preview_IDCard_scan).performClick();
         Intent next = shadowOf(step0).getNextStartedActivity();
-        assertEquals(CameraPreviewIDStep3Activity.class.getName(), next.getComponent().getClassName());
-        CameraPreviewIDStep3Activity scan = Robolectric.buildActivity(CameraPreviewIDStep3Activity.class, next).setup().get();
-        for (int item : new int[]{R.id.pp_export_pdf, R.id.pp_export_photo}) {
-            scan.findViewById(R.id.preview_idCard3_export).performClick();
-            PopupWindow export = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            export.getContentView().findViewById(item).performClick();
-        }
+        CameraPreviewIDStep3Activity scan = TestSupport.start(next, CameraPreviewIDStep3Activity.class).get();
+        CameraRun.exportAs(scan, R.id.pp_export_pdf);
+        CameraRun.exportAs(scan, R.id.pp_export_photo);
 
-        File pdf = null;
-        File jpeg = null;
-        for (File file : new File(MyApp.cameraPath).listFiles()) {
-            if (file.getName().matches("证件扫描_\\d{14}\\.pdf")) pdf = file;
-            if (file.getName().matches("证件扫描_\\d{14}\\.jpg") && (jpeg == null || file.lastModified() > jpeg.lastModified())) jpeg = file;
-        }
-        assertEquals("1", ScanExportTest.pdfinfo(pdf).get("Pages"));
+        File pdf = CameraRun.newestExport("证件扫描", "pdf");
+        File jpeg = CameraRun.newestExport("证件扫描", "jpg");
+        assertEquals("1", PdfFiles.info(pdf).get("Pages"));
         frontAboveBack(render(pdf));
         frontAboveBack(BitmapFactory.decodeFile(jpeg.getPath()));
 
-        TestSupport.waitFor(() -> marked(phone));
+        TestSupport.waitFor(() -> TestSupport.marks(phone).contains("证件扫描"));
         List<HashMap<String, String>> history = SQLFunction.query(RuntimeEnvironment.getApplication(), null, null);
         assertEquals(1, history.size());
         assertEquals("5", history.get(0).get("type"));
@@ -216,24 +196,8 @@ public class IdCardScanTest {
         return BitmapFactory.decodeFile(png.getPath());
     }
 
-    @SuppressWarnings("unchecked")
-    private static boolean marked(String phone) {
-        for (Map<String, String> mark : (List<Map<String, String>>) TestSupport.server("marks")) {
-            if (phone.equals(mark.get("phone")) && "证件扫描".equals(mark.get("funType"))) return true;
-        }
-        return false;
-    }
-
     /** A camera-sized JPEG of one colour, in the device's DCIM folder (where the gallery finds it). */
     private static File card(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(color);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return Pictures.save(Pictures.filled(1080, 1440, color), Pictures.inDcimFolder(name));
     }
 }

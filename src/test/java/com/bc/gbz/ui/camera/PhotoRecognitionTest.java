@@ -6,21 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,14 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
+import com.bc.gbz.testing.CameraRun;
 import com.bc.gbz.testing.GalleryProvider;
-import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,15 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 拍图识字: home tile → CameraActivity (the camera stand-in delivers the picture that
@@ -62,27 +51,20 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRecognitionTest {
 
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void clearSetting() {
-        System.clearProperty(ImageFileCameraShadow.IMAGE);
-    }
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
 
     @Test
     public void twoPhotosOfPrintedTextAreReadCopiedAndListed() throws Exception {
         String phone = "13980000801";
         TestSupport.signIn(phone);
-        ActivityController<MainActivity> main = start();
+        ActivityController<MainActivity> main = TestSupport.mainFromLauncher();
 
-        CameraPreviewDistinguishActivity first = recognise(main, picture("photo_one", "HELLO", "CAMERA"));
+        CameraPreviewDistinguishActivity first = CameraRun.recognise(main, picture("photo_one", "HELLO", "CAMERA"));
         assertTrue(resultText(first), resultText(first).contains("HELLO"));
         first.findViewById(R.id.camera_distinguish_copy).performClick();
-        assertTrue(clipboard(), clipboard().contains("HELLO") && clipboard().contains("CAMERA"));
+        String copied = TestSupport.clipboardText();
+        assertTrue(copied, copied.contains("HELLO") && copied.contains("CAMERA"));
         // the shot was cropped to the frame (type 1) and saved in both picture folders
         File shot = new File(first.getIntent().getStringExtra("OriginalDrawingPath"));
         assertEquals(MyApp.cameraPath, shot.getParent());
@@ -92,21 +74,18 @@ public class PhotoRecognitionTest {
         assertEquals(MyApp.cameraPath2, new File(first.getIntent().getStringExtra("uri")).getParent());
         // the orientation model loaded and ran (FXDetectModel logs its failures under its name)
         assertTrue(ShadowLog.getLogsForTag("FXDetectModel").isEmpty());
-        finish(main, first);
+        CameraRun.finish(main, first);
 
-        CameraPreviewDistinguishActivity second = recognise(main, picture("photo_two", "ORANGE", "WINTER"));
+        CameraPreviewDistinguishActivity second = CameraRun.recognise(main, picture("photo_two", "ORANGE", "WINTER"));
         assertTrue(resultText(second), resultText(second).contains("ORANGE"));
         assertFalse(resultText(second).contains("HELLO"));
         second.findViewById(R.id.camera_distinguish_copy).performClick();
-        assertTrue(clipboard(), clipboard().contains("WINTER") && !clipboard().contains("HELLO"));
-        finish(main, second);
+        copied = TestSupport.clipboardText();
+        assertTrue(copied, copied.contains("WINTER") && !copied.contains("HELLO"));
+        CameraRun.finish(main, second);
 
         // both usage marks reached the server under this phone
-        int marks = 0;
-        for (Map<String, String> mark : (List<Map<String, String>>) TestSupport.server("marks")) {
-            if (phone.equals(mark.get("phone")) && "图片识字".equals(mark.get("funType"))) marks++;
-        }
-        assertEquals(2, marks);
+        assertEquals(2, TestSupport.marks(phone).stream().filter("图片识字"::equals).count());
 
         // the history tab lists both records
         main.get().findViewById(R.id.main_pag2).performClick();
@@ -125,7 +104,8 @@ public class PhotoRecognitionTest {
     @Test
     public void aBlankPictureGivesTheScreensOwnEmptyResult() throws Exception {
         TestSupport.signIn("13980000802");
-        CameraPreviewDistinguishActivity result = recognise(start(), picture("photo_blank"));
+        CameraPreviewDistinguishActivity result =
+                CameraRun.recognise(TestSupport.mainFromLauncher(), picture("photo_blank"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.camera_distinguish_err).getVisibility());
         assertNull(shadowOf((WebView) result.findViewById(R.id.camera_distinguish_TV)).getLastLoadData());
         result.findViewById(R.id.camera_distinguish_copy).performClick();
@@ -141,7 +121,7 @@ public class PhotoRecognitionTest {
         // "try without logging in" opens MainActivity thus (LoginActivity, login_loninandagree_test)
         Intent trial = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isExperience", true);
-        CameraPreviewDistinguishActivity result = recognise(
+        CameraPreviewDistinguishActivity result = CameraRun.recognise(
                 Robolectric.buildActivity(MainActivity.class, trial).setup(), picture("photo_nologin", "HELLO"));
         assertTrue(ShadowToast.showedToast("{\"message\":\"请登录\",\"success\":false}"));
         assertNull(shadowOf((WebView) result.findViewById(R.id.camera_distinguish_TV)).getLastLoadData());
@@ -159,7 +139,7 @@ public class PhotoRecognitionTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
-        CameraPreviewActivity preview = next(camera, CameraPreviewActivity.class);
+        CameraPreviewActivity preview = TestSupport.next(camera, CameraPreviewActivity.class);
         // the app's own copy of the whole picture (album pictures are not cropped) is shown
         File copy = new File(preview.getIntent().getStringExtra("uri"));
         assertEquals(MyApp.cameraPath2, copy.getParent());
@@ -169,73 +149,13 @@ public class PhotoRecognitionTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** The launcher, which opens MainActivity with the saved login. */
-    private static ActivityController<MainActivity> start() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
-    }
-
-    /** Home tile → camera → shutter → preview → 识别: the result screen once the server answered. */
-    private static CameraPreviewDistinguishActivity recognise(ActivityController<MainActivity> main, File picture) {
-        System.setProperty(ImageFileCameraShadow.IMAGE, picture.getPath());
-        main.get().findViewById(R.id.ptsb_tv).performClick();
-        CameraActivity camera = next(main.get(), CameraActivity.class);
-        main.pause().stop();
-        ViewGroup previewLayout = camera.findViewById(R.id.camera_preview_layout);
-        assertTrue(previewLayout.getChildAt(0) instanceof CameraPreview);
-        assertTrue(previewLayout.getChildAt(1) instanceof OverCameraView);
-        camera.findViewById(R.id.take_photo_button).performClick();
-        // the camera hands over the JPEG on the main looper, then the preview opens
-        TestSupport.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
-        CameraPreviewActivity preview = next(camera, CameraPreviewActivity.class);
-        preview.findViewById(R.id.camera_distinguish).performClick();
-        CameraPreviewDistinguishActivity result = next(preview, CameraPreviewDistinguishActivity.class);
-        // the progress dialog ("识别中......") closes when the server's answer is in
-        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return result;
-    }
-
-    /** 完成 closes the screens of the job (the "close" broadcast) and the home page is back. */
-    private static void finish(ActivityController<MainActivity> main, CameraPreviewDistinguishActivity result) {
-        result.findViewById(R.id.tv_finish).performClick();
-        main.restart().resume();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static String resultText(CameraPreviewDistinguishActivity result) {
         WebView view = result.findViewById(R.id.camera_distinguish_TV);
         return shadowOf(view).getLastLoadData() == null ? "" : shadowOf(view).getLastLoadData().data;
     }
 
-    private static String clipboard() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     /** A camera-sized JPEG, white, with the lines printed large in its middle (blank without lines). */
     private static File picture(String name, String... lines) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(120);
-        paint.setTextAlign(Paint.Align.CENTER);
-        for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], 540, 600 + i * 200, paint);
-        }
-        File file = File.createTempFile(name, ".jpg");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return Pictures.saveTemporary(Pictures.cameraPage(lines), name + ".jpg");
     }
 }

@@ -4,27 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.widget.PopupWindow;
 
-import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
-import com.bc.gbz.testing.ImageFileCameraShadow;
+import com.bc.gbz.testing.CameraRun;
+import com.bc.gbz.testing.PdfFiles;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 import com.bc.gbz.utils.datebase.SQLFunction;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,24 +40,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ScanExportTest {
 
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void clearSetting() {
-        System.clearProperty(ImageFileCameraShadow.IMAGE);
-    }
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
 
     @Test
     public void a4AndInvoiceCapturesExportAPdfAndAJpegAreMarkedAndListed() throws Exception {
         String phone = "13980001001";
         TestSupport.signIn(phone);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = TestSupport.mainFromLauncher();
 
         // the A4 frame crops the shot to 82/128 × 1465/2160 of the picture, the invoice frame to
         // 756/1024 × 1710/2160
@@ -116,24 +97,16 @@ public class ScanExportTest {
     private static void scanAndExport(ActivityController<MainActivity> main, int tile, Class<? extends Activity> cameraType,
                                       Class<? extends Activity> previewType, Class<? extends Activity> scanningType,
                                       String phone, String funType) throws Exception {
-        System.setProperty(ImageFileCameraShadow.IMAGE, picture("scan_" + tile).getPath());
-        main.get().findViewById(tile).performClick();
-        Activity camera = next(main.get(), cameraType);
+        Activity camera = CameraRun.openCamera(main.get(), tile, cameraType, picture("scan_" + tile));
         main.pause().stop();
-        camera.findViewById(R.id.take_photo_button).performClick();
-        // the camera hands over the JPEG on the main looper, then the preview opens
-        TestSupport.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
-        Activity preview = next(camera, previewType);
+        Activity preview = CameraRun.shoot(camera, previewType).get();
         preview.findViewById(R.id.camera_distinguish).performClick();
-        Activity scanning = next(preview, scanningType);
-        for (int item : new int[]{R.id.pp_export_pdf, R.id.pp_export_photo}) {
-            scanning.findViewById(R.id.preview_idCard3_export).performClick();
-            PopupWindow export = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            export.getContentView().findViewById(item).performClick();
-        }
+        Activity scanning = TestSupport.next(preview, scanningType);
+        CameraRun.exportAs(scanning, R.id.pp_export_pdf);
+        CameraRun.exportAs(scanning, R.id.pp_export_photo);
         // the usage mark reaches the server under this phone
-        TestSupport.waitFor(() -> marks(phone).contains(funType));
-        assertEquals(1, marks(phone).stream().filter(funType::equals).count());
+        TestSupport.waitFor(() -> TestSupport.marks(phone).contains(funType));
+        assertEquals(1, TestSupport.marks(phone).stream().filter(funType::equals).count());
         // 完成 closes the preview too (the "close" broadcast), and the home page is back
         scanning.findViewById(R.id.tv_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,17 +120,9 @@ public class ScanExportTest {
      * name, written before); the media scanner was told of both.
      */
     private static void exported(String funType, int width, int height) throws Exception {
-        File pdf = null;
-        File jpeg = null;
-        for (File file : new File(MyApp.cameraPath).listFiles()) {
-            if (file.getName().matches(funType + "_\\d{14}\\.pdf")) {
-                pdf = file;
-            } else if (file.getName().matches(funType + "_\\d{14}\\.jpg")
-                    && (jpeg == null || file.lastModified() > jpeg.lastModified())) {
-                jpeg = file;
-            }
-        }
-        assertEquals("1", pdfinfo(pdf).get("Pages"));
+        File pdf = CameraRun.newestExport(funType, "pdf");
+        File jpeg = CameraRun.newestExport(funType, "jpg");
+        assertEquals("1", PdfFiles.info(pdf).get("Pages"));
         assertTrue(jpeg.lastModified() >= pdf.lastModified());
         Bitmap page = BitmapFactory.decodeFile(jpeg.getPath());
         assertEquals(width, page.getWidth());
@@ -166,49 +131,10 @@ public class ScanExportTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(jpeg.getPath()));
     }
 
-    /** poppler's pdfinfo: its "Key: value" lines. */
-    static Map<String, String> pdfinfo(File pdf) throws Exception {
-        Process process = new ProcessBuilder("pdfinfo", pdf.getPath()).redirectErrorStream(true).start();
-        Map<String, String> info = new HashMap<>();
-        try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            for (String line; (line = out.readLine()) != null; ) {
-                int colon = line.indexOf(':');
-                if (colon > 0) info.put(line.substring(0, colon), line.substring(colon + 1).trim());
-            }
-        }
-        assertEquals(0, process.waitFor());
-        return info;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> marks(String phone) {
-        List<String> funTypes = new ArrayList<>();
-        for (Map<String, String> mark : (List<Map<String, String>>) TestSupport.server("marks")) {
-            if (phone.equals(mark.get("phone"))) funTypes.add(mark.get("funType"));
-        }
-        return funTypes;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A camera-sized JPEG: a white page with a line of print. */
     private static File picture(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(100);
-        canvas.drawText("PAGE " + name, 200, 700, paint);
-        File file = File.createTempFile(name, ".jpg");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        Bitmap page = Pictures.printed(Pictures.filled(1080, 1440, Color.WHITE), 100, Paint.Align.LEFT, 200, 700, 0,
+                "PAGE " + name);
+        return Pictures.saveTemporary(page, name + ".jpg");
     }
 }

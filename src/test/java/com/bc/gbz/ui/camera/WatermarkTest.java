@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -19,14 +18,17 @@ import android.widget.PopupWindow;
 
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
+import com.bc.gbz.testing.CameraRun;
 import com.bc.gbz.testing.GalleryProvider;
 import com.bc.gbz.testing.NullTextToastShadow;
+import com.bc.gbz.testing.PdfFiles;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.ui.login.LoginActivity;
 import com.bc.gbz.utils.datebase.SQLFunction;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 
@@ -49,36 +50,36 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTest {
 
+    @Rule
+    public final CameraRun cameraRun = new CameraRun();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         TestSupport.startServer();
         NullTextToastShadow.forgetLastToast();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Test
     public void aTypedWatermarkIsDrawnIntoTheExportedJpegAndOnePagePdf() throws Exception {
         TestSupport.signIn("13900000911");
         GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
-        File original = GalleryRecognitionTest.picture("water_original.jpg", "MARK THIS PAGE");
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        File original = Pictures.galleryPicture("water_original.jpg", "MARK THIS PAGE");
+        MainActivity main = TestSupport.mainFromLauncher().get();
 
         main.findViewById(R.id.tjsy_tv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gallery.add(original)));
-        CameraPreviewWater1Activity typing = start(CameraPreviewWater1Activity.class, shadowOf(main).getNextStartedActivity());
+        CameraPreviewWater1Activity typing = TestSupport.next(main, CameraPreviewWater1Activity.class);
         ((EditText) typing.findViewById(R.id.watermark_et)).setText("TEST");
         typing.findViewById(R.id.watermark_submit2).performClick();
-        CameraWateMarkActivity marking = start(CameraWateMarkActivity.class, shadowOf(typing).getNextStartedActivity());
+        CameraWateMarkActivity marking = TestSupport.next(typing, CameraWateMarkActivity.class);
         marking.findViewById(R.id.iv_finish).performClick();
-        CameraPreviewWater2Activity marked = start(CameraPreviewWater2Activity.class, shadowOf(marking).getNextStartedActivity());
+        CameraPreviewWater2Activity marked = TestSupport.next(marking, CameraPreviewWater2Activity.class);
 
-        exportAs(marked, R.id.pp_export_photo);
-        exportAs(marked, R.id.pp_export_pdf);
+        CameraRun.exportAs(marked, R.id.pp_export_photo);
+        CameraRun.exportAs(marked, R.id.pp_export_pdf);
 
         File[] exported = new File(MyApp.cameraPath).listFiles();
         assertEquals(2, exported.length);
@@ -101,9 +102,9 @@ public class WatermarkTest {
         }
         assertTrue("darkened " + darkened, darkened > 100);
 
-        String info = run("pdfinfo", pdf.getPath());
+        String info = PdfFiles.poppler("pdfinfo", pdf.getPath());
         assertTrue(info, info.matches("(?s).*\\nPages:\\s+1\\n.*"));
-        run("pdftotext", pdf.getPath(), "-");
+        PdfFiles.poppler("pdftotext", pdf.getPath(), "-");
 
         List<HashMap<String, String>> history = SQLFunction.query(app, null, null);
         assertEquals(2, history.size());
@@ -113,10 +114,11 @@ public class WatermarkTest {
 
     @Test
     public void anEmptyWatermarkTextIsRefusedWithTheScreensMessage() throws Exception {
-        File picture = GalleryRecognitionTest.picture("water_empty.jpg", "EMPTY");
-        CameraPreviewWater1Activity typing = start(CameraPreviewWater1Activity.class, new Intent(app, CameraPreviewWater1Activity.class)
+        File picture = Pictures.galleryPicture("water_empty.jpg", "EMPTY");
+        Intent intent = new Intent(app, CameraPreviewWater1Activity.class)
                 .putExtra("uri", picture.getPath()).putExtra("FilName", picture.getName())
-                .putExtra("funtype", "添加水印").putExtra("title", "添加水印").putExtra("type", 0));
+                .putExtra("funtype", "添加水印").putExtra("title", "添加水印").putExtra("type", 0);
+        CameraPreviewWater1Activity typing = TestSupport.start(intent, CameraPreviewWater1Activity.class).get();
         typing.findViewById(R.id.watermark_submit2).performClick();
         assertEquals("亲，请输入要添加的水印内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(typing).getNextStartedActivity());
@@ -125,7 +127,7 @@ public class WatermarkTest {
 
     @Test
     public void thePreviewsWatermarkButtonGetsTheMarkedPictureBack() throws Exception {
-        File picture = GalleryRecognitionTest.picture("water_preview.jpg", "PREVIEW");
+        File picture = Pictures.galleryPicture("water_preview.jpg", "PREVIEW");
         ActivityController<CameraPreviewZPSBActivity> controller = Robolectric.buildActivity(CameraPreviewZPSBActivity.class,
                 new Intent(app, CameraPreviewZPSBActivity.class).putExtra("uri", picture.getPath())
                         .putExtra("OriginalDrawingPath", picture.getPath()).putExtra("FilName", picture.getName())
@@ -141,7 +143,7 @@ public class WatermarkTest {
         popup.getContentView().findViewById(R.id.watermark_submit).performClick();
         ShadowActivity.IntentForResult mark = shadowOf(preview).getNextStartedActivityForResult();
         assertEquals(20001, mark.requestCode);
-        CameraWateMarkActivity marking = start(CameraWateMarkActivity.class, mark.intent);
+        CameraWateMarkActivity marking = TestSupport.start(mark.intent, CameraWateMarkActivity.class).get();
         marking.findViewById(R.id.iv_finish).performClick();
         assertEquals(20001, shadowOf(marking).getResultCode());
         String markedPath = shadowOf(marking).getResultIntent().getStringExtra("uri");
@@ -155,23 +157,5 @@ public class WatermarkTest {
         assertEquals(markedPath, recognise.getStringExtra("uri"));
         assertNotEquals(picture.getPath(), recognise.getStringExtra("uri"));
         assertTrue(recognise.getBooleanExtra("isDelect", false));
-    }
-
-    private static void exportAs(CameraPreviewWater2Activity marked, int item) {
-        marked.findViewById(R.id.preview_idCard3_export).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(item).performClick();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs a poppler tool; its output, after checking that it succeeded. */
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out;
     }
 }

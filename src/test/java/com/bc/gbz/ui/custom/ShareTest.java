@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
 import com.bc.gbz.testing.NullTextToastShadow;
+import com.bc.gbz.testing.PdfFiles;
+import com.bc.gbz.testing.PdfRun;
+import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.camera.CameraA4ScanningActivity;
 import com.bc.gbz.ui.camera.CameraFPScanningActivity;
@@ -54,10 +57,10 @@ public class ShareTest {
         NullTextToastShadow.forgetLastToast();
         ShadowLog.clear();
         screen.findViewById(button).performClick();
-        TestSupport.waitFor(() -> FeedbackTest.inWindow(target) != null);
-        FeedbackTest.inWindow(target).performClick();
+        TestSupport.waitFor(() -> TestSupport.inWindow(target) != null);
+        TestSupport.inWindow(target).performClick();
         TestSupport.waitFor(() -> true);
-        assertNull(FeedbackTest.inWindow(target));
+        assertNull(TestSupport.inWindow(target));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -115,6 +118,23 @@ public class ShareTest {
         assertEquals("请前往应用商城下载安装钉钉 ", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A white camera-sized JPEG with the lines printed large, in the app's own picture folder. */
+    private static File picture(String name, String... lines) throws Exception {
+        return Pictures.save(Pictures.cameraPage(lines), new File(MyApp.cameraPath2, name));
+    }
+
+    /** The picture result screen as CameraPreviewActivity's 识别 starts it, once the server answered. */
+    private static CameraPreviewDistinguishActivity pictureResult(File picture, String funtype, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPreviewDistinguishActivity.class)
+                .putExtra("OriginalDrawingPath", picture.getPath()).putExtra("uri", picture.getPath())
+                .putExtra("funtype", funtype).putExtra("type", type).putExtra("FilName", picture.getName())
+                .putExtra("title", "照片编辑");
+        CameraPreviewDistinguishActivity screen =
+                Robolectric.buildActivity(CameraPreviewDistinguishActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
     /** A scan/export screen started with the extras its preview passes. */
     private static Activity scan(Class<? extends Activity> type, File picture, String funtype, int kind) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
@@ -139,18 +159,17 @@ public class ShareTest {
     @Test
     public void eachTargetOnAPictureResultAndOnAnExportedScan() throws Exception {
         TestSupport.signIn("13900001311");
-        CameraPreviewDistinguishActivity result =
-                FeedbackTest.pictureResult(FeedbackTest.picture("share-text.jpg", "SHARE", "THIS"), "拍图识字", 1);
+        CameraPreviewDistinguishActivity result = pictureResult(picture("share-text.jpg", "SHARE", "THIS"), "拍图识字", 1);
         String text = recognised(result);
         assertTrue(text, text.contains("SHARE"));
         shareText(result, R.id.camera_distinguish_share, text);
 
         // an A4 scan exported as JPEG, then shared
-        File page = FeedbackTest.picture("share-scan.jpg", "PAGE");
+        File page = picture("share-scan.jpg", "PAGE");
         Activity a4 = scan(CameraA4ScanningActivity.class, page, "A4扫描", 3);
         a4.findViewById(R.id.preview_idCard3_export).performClick();
-        TestSupport.waitFor(() -> FeedbackTest.inWindow(R.id.pp_export_photo) != null);
-        FeedbackTest.inWindow(R.id.pp_export_photo).performClick();
+        TestSupport.waitFor(() -> TestSupport.inWindow(R.id.pp_export_photo) != null);
+        TestSupport.inWindow(R.id.pp_export_photo).performClick();
         assertEquals("图片已导出到文件夹" + MyApp.cameraPath, ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(MyApp.cameraPath).listFiles().length);
         sharePicture(a4, page);
@@ -159,11 +178,11 @@ public class ShareTest {
     @Test
     public void theOtherResultAndScanScreensShareTheSameWayAndRefuseEmptyOrOverlongText() throws Exception {
         TestSupport.signIn("13900001312");
-        PDFDistinguishActivity pdf = FeedbackTest.pdfResult(FeedbackTest.pdf("share-pdf.pdf", "Shared PDF text"));
+        PDFDistinguishActivity pdf = PdfRun.resultScreen(PdfFiles.withLines("share-pdf.pdf", "Shared PDF text"));
         shareText(pdf, R.id.pdf_distinguish_share,
                 ((TextView) pdf.findViewById(R.id.pdf_distinguish_TV2)).getText().toString());
 
-        File picture = FeedbackTest.picture("share-gallery.jpg", "GALLERY");
+        File picture = picture("share-gallery.jpg", "GALLERY");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPreviewZPSBDistinguishActivity.class)
                 .putExtra("OriginalDrawingPath", picture.getPath()).putExtra("uri", picture.getPath())
                 .putExtra("funtype", "图片识字").putExtra("type", 2).putExtra("FilName", picture.getName())
@@ -177,12 +196,12 @@ public class ShareTest {
         sharePicture(scan(CameraPreviewWater2Activity.class, picture, "添加水印", 0), picture);
 
         // a PDF result with no text, and one over 5000 characters, open no share popup
-        PDFDistinguishActivity blank = FeedbackTest.pdfResult(FeedbackTest.pdf("share-blank.pdf", ""));
+        PDFDistinguishActivity blank = PdfRun.resultScreen(PdfFiles.withLines("share-blank.pdf", ""));
         blank.findViewById(R.id.pdf_distinguish_share).performClick();
         assertEquals("暂无可以复制分享的识别内容", ShadowToast.getTextOfLatestToast());
-        PDFDistinguishActivity longer = FeedbackTest.pdfResult(FeedbackTest.pdf("share-long.pdf", longText()));
+        PDFDistinguishActivity longer = PdfRun.resultScreen(PdfFiles.withLines("share-long.pdf", longText()));
         longer.findViewById(R.id.pdf_distinguish_share).performClick();
         assertEquals("分享的内容字数超出限制，请手动复制", ShadowToast.getTextOfLatestToast());
-        assertNull(FeedbackTest.inWindow(R.id.share_qq));
+        assertNull(TestSupport.inWindow(R.id.share_qq));
     }
 }

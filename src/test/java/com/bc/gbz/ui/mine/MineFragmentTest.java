@@ -66,13 +66,6 @@ public class MineFragmentTest {
         return main;
     }
 
-    /** Starts the activity that from asked for last, as Android would, and checks its type. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -106,11 +99,11 @@ public class MineFragmentTest {
         Properties data = serverData();
         MainActivity main = mineTab("13900006001");
         main.findViewById(R.id.gywm_cl).performClick();
-        AboutUsActicity about = open(main, AboutUsActicity.class);
+        AboutUsActicity about = TestSupport.next(main, AboutUsActicity.class);
         TestSupport.waitFor(() -> text(about, R.id.mine_aboutUs).equals(data.getProperty("aboutus.introduction")));
 
         main.findViewById(R.id.syhbs_cl).performClick();
-        PrivatizationActicity privatization = open(main, PrivatizationActicity.class);
+        PrivatizationActicity privatization = TestSupport.next(main, PrivatizationActicity.class);
         TestSupport.waitFor(() -> !text(privatization, R.id.sy_phone_tv1).isEmpty());
         assertEquals(data.getProperty("aboutus.phone"), text(privatization, R.id.sy_phone_tv1));
         assertEquals(data.getProperty("aboutus.dept"), text(privatization, R.id.sy_peron_tv1));
@@ -122,7 +115,7 @@ public class MineFragmentTest {
     public void feedbackNeedsTitleAndContentAndIsStoredOnTheServer() {
         MainActivity main = mineTab("13900006002");
         main.findViewById(R.id.yjfk_cl).performClick();
-        FeedbackActicity feedback = open(main, FeedbackActicity.class);
+        FeedbackActicity feedback = TestSupport.next(main, FeedbackActicity.class);
         EditText title = feedback.findViewById(R.id.mine_feedback_titie);
         EditText content = feedback.findViewById(R.id.mine_feedback_content);
         View submit = feedback.findViewById(R.id.mine_feedback_submit);
@@ -151,7 +144,7 @@ public class MineFragmentTest {
         TestSupport.waitFor(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals(newest, tip.getText().toString());
         main.findViewById(R.id.update_cl).performClick();
-        VersionUpadateActivity update = open(main, VersionUpadateActivity.class);
+        VersionUpadateActivity update = TestSupport.next(main, VersionUpadateActivity.class);
         TestSupport.waitFor(() -> text(update, R.id.update_Content).equals("发现新版本 " + newest));
         assertEquals("当前版本：1.0.0", text(update, R.id.update_old));
         assertEquals("最新版本：" + newest, text(update, R.id.update_new));
@@ -164,7 +157,7 @@ public class MineFragmentTest {
         TestSupport.waitFor(() -> currentTip.getText().toString().equals(newest));
         assertEquals(View.GONE, currentTip.getVisibility());
         current.findViewById(R.id.update_cl).performClick();
-        VersionUpadateActivity same = open(current, VersionUpadateActivity.class);
+        VersionUpadateActivity same = TestSupport.next(current, VersionUpadateActivity.class);
         TestSupport.waitFor(() -> text(same, R.id.update_Content).equals("已是最新版本"));
         assertEquals("当前版本：" + newest, text(same, R.id.update_old));
     }
@@ -221,14 +214,14 @@ public class MineFragmentTest {
 
         main.findViewById(R.id.zx_cl).performClick();
         tapInPopup(R.id.pp_destroy_sure);
-        DestroyInputPhoneActivity input = open(main, DestroyInputPhoneActivity.class);
+        DestroyInputPhoneActivity input = TestSupport.next(main, DestroyInputPhoneActivity.class);
         EditText tel = input.findViewById(R.id.destroy_inputphone);
         tel.setText(phone.substring(1));
         input.findViewById(R.id.destroy_inputphone_bt).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         tel.setText(phone);
         input.findViewById(R.id.destroy_inputphone_bt).performClick();
-        Destory1CodeActivity code = open(input, Destory1CodeActivity.class);
+        Destory1CodeActivity code = TestSupport.next(input, Destory1CodeActivity.class);
         TestSupport.waitFor(() -> TestSupport.server("lastCode", phone, "9") != null);
         String sent = (String) TestSupport.server("lastCode", phone, "9");
         EditText digits = code.findViewById(R.id.editCode);

@@ -150,8 +150,12 @@ public final class TestSupport {
         return start(shadowOf(login).getNextStartedActivity(), MainActivity.class);
     }
 
-    /** Starts the activity that from started last, as Android would, after checking its type. */
+    /**
+     * Starts the activity that from started last (waiting for it: some start it from a server's
+     * answer), as Android would, after checking its type.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getName(), intent);
         return start(intent, type).get();

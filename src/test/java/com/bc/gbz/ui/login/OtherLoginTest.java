@@ -46,23 +46,23 @@ public class OtherLoginTest {
         LoginActivity login = SmsLoginTest.launch();
         login.findViewById(R.id.login_agree_cb).performClick();
         login.findViewById(R.id.login_QQ).performClick();
-        BingPhoneOtherActivity bind = SmsLoginTest.next(login, BingPhoneOtherActivity.class);
+        BingPhoneOtherActivity bind = TestSupport.next(login, BingPhoneOtherActivity.class);
         type(bind, phone);
-        BingPhoneOtherCodeActivity code = SmsLoginTest.next(bind, BingPhoneOtherCodeActivity.class);
+        BingPhoneOtherCodeActivity code = TestSupport.next(bind, BingPhoneOtherCodeActivity.class);
         SmsLoginTest.typeCode(code, SmsLoginTest.lastCode(phone, "2"));
-        SelectTypeActivity select = SmsLoginTest.next(code, SelectTypeActivity.class);
+        SelectTypeActivity select = TestSupport.next(code, SelectTypeActivity.class);
         select.findViewById(R.id.login_select_company).performClick();
-        SmsLoginTest.next(select, MainActivity.class);
+        TestSupport.next(select, MainActivity.class);
         assertEquals("政企用户", TestSupport.server("accountType", phone));
 
         new SpUtils().saveStringToSp(login, "token", "notoken"); // logged out
         LoginActivity again = SmsLoginTest.launch();
         again.findViewById(R.id.login_agree_cb).performClick();
         again.findViewById(R.id.login_QQ).performClick();
-        SmsLoginTest.next(again, MainActivity.class);
+        TestSupport.next(again, MainActivity.class);
         LoginOtherActivity other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();
         other.findViewById(R.id.login_otherQQ).performClick();
-        SmsLoginTest.next(other, MainActivity.class);
+        TestSupport.next(other, MainActivity.class);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class OtherLoginTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(bind).getNextStartedActivity());
         type(bind, phone);
-        BingPhoneOtherCodeActivity code = SmsLoginTest.next(bind, BingPhoneOtherCodeActivity.class);
+        BingPhoneOtherCodeActivity code = TestSupport.next(bind, BingPhoneOtherCodeActivity.class);
         String right = SmsLoginTest.lastCode(phone, "2");
         SmsLoginTest.typeCode(code, right.equals("000000") ? "111111" : "000000");
         TestSupport.waitFor(() -> ShadowToast.showedToast("验证码错误"));
@@ -97,9 +97,9 @@ public class OtherLoginTest {
 
         // The code screen's "other ways to log in".
         type(login, "13722220003");
-        LoginCodeActivity code = SmsLoginTest.next(login, LoginCodeActivity.class);
+        LoginCodeActivity code = TestSupport.next(login, LoginCodeActivity.class);
         code.findViewById(R.id.login_othe).performClick();
-        LoginOtherActivity other = SmsLoginTest.next(code, LoginOtherActivity.class);
+        LoginOtherActivity other = TestSupport.next(code, LoginOtherActivity.class);
         other.findViewById(R.id.login_otherwebo).performClick();
         TestSupport.waitFor(() -> ShadowToast.showedToast("微博授权出错"));
         other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();

@@ -49,14 +49,6 @@ public class SmsLoginTest {
         return (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
     }
 
-    /** Starts the activity that from started, checking that it is of type. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static void typeCode(Activity screen, String code) {
         ((EditText) screen.findViewById(R.id.editCode)).setText(code);
         TestSupport.waitFor(() -> true);
@@ -72,7 +64,7 @@ public class SmsLoginTest {
         login.findViewById(R.id.login_agree_cb).performClick();
         ((EditText) login.findViewById(R.id.loginphone)).setText(phone);
         login.findViewById(R.id.login_bt).performClick();
-        return next(login, LoginCodeActivity.class);
+        return TestSupport.next(login, LoginCodeActivity.class);
     }
 
     @Test
@@ -81,11 +73,11 @@ public class SmsLoginTest {
         LoginCodeActivity code = codeScreen(phone);
         String first = lastCode(phone, "0");
         typeCode(code, first);
-        SelectTypeActivity select = next(code, SelectTypeActivity.class);
+        SelectTypeActivity select = TestSupport.next(code, SelectTypeActivity.class);
         assertEquals(phone, MyApp.username);
         assertEquals(MyApp.token, new SpUtils().getDataInSp(code, "token", "", 1));
         select.findViewById(R.id.login_select_education).performClick();
-        next(select, MainActivity.class);
+        TestSupport.next(select, MainActivity.class);
         assertEquals("教育用户", TestSupport.server("accountType", phone));
 
         // Logged out as the mine page does it; the next login goes straight to the main screen.
@@ -93,7 +85,7 @@ public class SmsLoginTest {
         LoginCodeActivity again = codeScreen(phone);
         TestSupport.waitFor(() -> !first.equals(TestSupport.server("lastCode", phone, "0")));
         typeCode(again, lastCode(phone, "0"));
-        next(again, MainActivity.class);
+        TestSupport.next(again, MainActivity.class);
     }
 
     @Test
@@ -154,19 +146,19 @@ public class SmsLoginTest {
     public void agreementAndPrivacyLinksOpenTheirPagesAndTheTrialKeepsItsLimit() {
         LoginActivity login = launch();
         login.findViewById(R.id.login_loninandagree_tv).performClick();
-        AgreementContentActicity agreement = next(login, AgreementContentActicity.class);
+        AgreementContentActicity agreement = TestSupport.next(login, AgreementContentActicity.class);
         assertEquals(View.VISIBLE, agreement.findViewById(R.id.agree_back).getVisibility());
         agreement.findViewById(R.id.agree_back).performClick();
         assertTrue(agreement.isFinishing());
         login.findViewById(R.id.login_privation).performClick();
-        PrivacyActicity privacy = next(login, PrivacyActicity.class);
+        PrivacyActicity privacy = TestSupport.next(login, PrivacyActicity.class);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.public_title)).getText().toString());
 
         // Two uses already today: the trial refuses a third.
         new SpUtils().saveStringToSp(login, "useTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "--2");
         login.findViewById(R.id.login_agree_cb).performClick();
         login.findViewById(R.id.login_loninandagree_test).performClick();
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = TestSupport.next(login, MainActivity.class);
         assertTrue(MyApp.isExperience);
         main.findViewById(R.id.ptsb_tv).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -28,14 +28,7 @@ public class SQLFunction {
      * @param values title, type, path, time, in that order, bound as parameters
      */
     public static void insert(Context context, Object[] values) {
-        DBHelper helper = new DBHelper(context);
-        SQLiteDatabase db = helper.getWritableDatabase();
-        try {
-            db.execSQL("insert into " + TABLE + " (title, type, path, time) values (?, ?, ?, ?)", values);
-        } finally {
-            db.close();
-            helper.close();
-        }
+        exec(context, "insert into " + TABLE + " (title, type, path, time) values (?, ?, ?, ?)", values);
     }
 
     /**
@@ -44,14 +37,7 @@ public class SQLFunction {
      * @param values the row's id
      */
     public static void delete(Context context, Object[] values) {
-        DBHelper helper = new DBHelper(context);
-        SQLiteDatabase db = helper.getWritableDatabase();
-        try {
-            db.execSQL("delete from " + TABLE + " where id = ?", values);
-        } finally {
-            db.close();
-            helper.close();
-        }
+        exec(context, "delete from " + TABLE + " where id = ?", values);
     }
 
     /**
@@ -91,10 +77,15 @@ public class SQLFunction {
      * 清空所有记录
      */
     public void clear(Context context) {
+        exec(context, "delete from " + TABLE, new Object[0]);
+    }
+
+    /** Runs one statement that writes, its values bound as parameters. */
+    private static void exec(Context context, String sql, Object[] values) {
         DBHelper helper = new DBHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
-            db.execSQL("delete from " + TABLE);
+            db.execSQL(sql, values);
         } finally {
             db.close();
             helper.close();

@@ -131,8 +131,9 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
             LoginOtherActivity.this.startActivity(intent);
         } else {
             MyApp.token = loginBackEntity.getData().getToken();
-
+            MyApp.username = loginBackEntity.getData().getUsername();
             spUtils.saveStringToSp(this,"token", MyApp.token);
+            spUtils.saveStringToSp(this,"Username", MyApp.username);
             LoginOtherActivity.this.startActivity(new Intent(LoginOtherActivity.this, MainActivity.class));
         }
     }

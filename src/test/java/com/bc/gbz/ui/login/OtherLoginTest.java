@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bc.gbz.R;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
-import com.bc.gbz.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,17 +53,36 @@ public class OtherLoginTest {
         SmsLoginTest.typeCode(code, SmsLoginTest.lastCode(phone, "2"));
         SelectTypeActivity select = TestSupport.next(code, SelectTypeActivity.class);
         select.findViewById(R.id.login_select_company).performClick();
-        TestSupport.next(select, MainActivity.class);
+        MainActivity main = TestSupport.next(select, MainActivity.class);
         assertEquals("政企用户", TestSupport.server("accountType", phone));
+        logOutOnTheMinePage(main);
 
-        new SpUtils().saveStringToSp(login, "token", "notoken"); // logged out
         LoginActivity again = SmsLoginTest.launch();
         again.findViewById(R.id.login_agree_cb).performClick();
         again.findViewById(R.id.login_QQ).performClick();
-        TestSupport.next(again, MainActivity.class);
-        LoginOtherActivity other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();
+        logOutOnTheMinePage(TestSupport.next(again, MainActivity.class));
+
+        // The code screen's "other ways to log in" → QQ, with the account bound already.
+        LoginActivity third = SmsLoginTest.launch();
+        third.findViewById(R.id.login_agree_cb).performClick();
+        type(third, phone);
+        LoginCodeActivity codeScreen = TestSupport.next(third, LoginCodeActivity.class);
+        codeScreen.findViewById(R.id.login_othe).performClick();
+        LoginOtherActivity other = TestSupport.next(codeScreen, LoginOtherActivity.class);
         other.findViewById(R.id.login_otherQQ).performClick();
-        TestSupport.next(other, MainActivity.class);
+        logOutOnTheMinePage(TestSupport.next(other, MainActivity.class));
+    }
+
+    /** The mine tab shows the logged-in phone (masked); its log-out row leads to the login screen. */
+    private static void logOutOnTheMinePage(MainActivity main) {
+        main.findViewById(R.id.main_pag3).performClick();
+        TestSupport.waitFor(() -> true);
+        assertEquals("137****0001", ((TextView) main.findViewById(R.id.wd_name)).getText().toString());
+        main.findViewById(R.id.tcdl_cl).performClick();
+        PopupWindow quit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        quit.getContentView().findViewById(R.id.pp_quit_sure).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -413,6 +413,14 @@ public class ApiServer {
         reply(req, map("code", 20000, "success", true, "message", "注销成功"));
     }
 
+    /**
+     * A token that was sent and not issued here: the request is refused. No token or an empty one
+     * (the app's trial, whose token is "") is an anonymous trial user, whose work is done.
+     */
+    private static boolean unknownToken(Req req, User u) {
+        return u == null && req.bearer != null && !req.bearer.isEmpty();
+    }
+
     /** The user of the request's Bearer token, or null (no header, or a token not issued here). */
     private static User user(Req req) {
         if (req.bearer == null) {
@@ -447,10 +455,10 @@ public class ApiServer {
         reply(req, map("success", true, "message", "反馈成功"));
     }
 
-    /** Form clientType, funType, Bearer: a usage mark. */
+    /** Form clientType, funType, Bearer (none for a trial user): a usage mark. */
     private static void mark(Req req) throws IOException {
         User u = user(req);
-        if (u == null) {
+        if (unknownToken(req, u)) {
             send(req.ex, 200, PLEASE_LOGIN);
             return;
         }
@@ -507,10 +515,10 @@ public class ApiServer {
 
     // ---- recognition ----
 
-    /** Multipart file (+ clientType, funType), Bearer: tesseract's lines as data [{"text"}]. */
+    /** Multipart file (+ clientType, funType), Bearer or none: tesseract's lines as data [{"text"}]. */
     private static void picture(Req req) throws IOException {
         User u = user(req);
-        if (u == null) {
+        if (unknownToken(req, u)) {
             send(req.ex, 200, PLEASE_LOGIN);
             return;
         }
@@ -540,10 +548,10 @@ public class ApiServer {
         }
     }
 
-    /** Multipart file, Bearer: pdftotext -layout's text as data (empty for a PDF without text). */
+    /** Multipart file, Bearer or none: pdftotext -layout's text as data (empty for a PDF without text). */
     private static void pdf(Req req) throws IOException {
         User u = user(req);
-        if (u == null) {
+        if (unknownToken(req, u)) {
             send(req.ex, 200, PLEASE_LOGIN);
             return;
         }

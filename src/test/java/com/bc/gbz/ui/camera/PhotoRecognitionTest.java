@@ -2,6 +2,7 @@ package com.bc.gbz.ui.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,8 @@ import com.bc.gbz.testing.GalleryProvider;
 import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.ui.login.LoginActivity;
+import com.bc.gbz.utils.SpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -113,19 +117,26 @@ public class PhotoRecognitionTest {
     }
 
     @Test
-    public void withoutALoginTheServersRefusalIsShown() throws Exception {
+    public void theTrialReadsOnePictureThenItsPopupRefusesTheNext() throws Exception {
         TestSupport.startServer();
-        // a fresh process: no login kept, no trial used (MyApp's statics outlive a test in one JVM)
-        MyApp.token = "";
-        MyApp.UseTime = 0;
-        // "try without logging in" opens MainActivity thus (LoginActivity, login_loninandagree_test)
-        Intent trial = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("isExperience", true);
-        CameraPreviewDistinguishActivity result = CameraRun.recognise(
-                Robolectric.buildActivity(MainActivity.class, trial).setup(), picture("photo_nologin", "HELLO"));
-        assertTrue(ShadowToast.showedToast("{\"message\":\"请登录\",\"success\":false}"));
-        assertNull(shadowOf((WebView) result.findViewById(R.id.camera_distinguish_TV)).getLastLoadData());
-        assertFalse(result.isFinishing());
+        MyApp.token = ""; // a fresh process: nobody logged in (MyApp's statics outlive a test in one JVM)
+        new SpUtils().saveBooleanToSp(RuntimeEnvironment.getApplication(), "isNeedReading", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_agree_cb).performClick();
+        login.findViewById(R.id.login_loninandagree_test).performClick();
+        ActivityController<MainActivity> main =
+                TestSupport.start(shadowOf(login).getNextStartedActivity(), MainActivity.class);
+
+        CameraPreviewDistinguishActivity result = CameraRun.recognise(main, picture("photo_trial", "HELLO"));
+        assertTrue(resultText(result), resultText(result).contains("HELLO"));
+        assertTrue(TestSupport.marks("").contains("图片识字"));
+        CameraRun.finish(main, result);
+
+        main.get().findViewById(R.id.ptsb_tv).performClick();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        PopupWindow trialOver = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(trialOver.isShowing());
+        assertNotNull(trialOver.getContentView().findViewById(R.id.pp_reminder_sure));
     }
 
     @Test

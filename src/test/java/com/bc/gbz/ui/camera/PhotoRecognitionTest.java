@@ -30,7 +30,7 @@ import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.login.LoginActivity;
-import com.bc.gbz.utils.SpUtils;
+import com.bc.gbz.ui.login.SmsLoginTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,8 +120,7 @@ public class PhotoRecognitionTest {
     public void theTrialReadsOnePictureThenItsPopupRefusesTheNext() throws Exception {
         TestSupport.startServer();
         MyApp.token = ""; // a fresh process: nobody logged in (MyApp's statics outlive a test in one JVM)
-        new SpUtils().saveBooleanToSp(RuntimeEnvironment.getApplication(), "isNeedReading", false);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = SmsLoginTest.launch();
         login.findViewById(R.id.login_agree_cb).performClick();
         login.findViewById(R.id.login_loninandagree_test).performClick();
         ActivityController<MainActivity> main =

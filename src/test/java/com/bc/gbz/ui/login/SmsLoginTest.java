@@ -42,7 +42,7 @@ public class SmsLoginTest {
     }
 
     /** The launcher, with the first-start agreement accepted earlier (so no popup). */
-    static LoginActivity launch() {
+    public static LoginActivity launch() {
         new SpUtils().saveBooleanToSp(RuntimeEnvironment.getApplication(), "isNeedReading", false);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.bc.gbz");

@@ -61,7 +61,7 @@ public class BaseDetailEntity implements Serializable {
      * Record carried in data. Int fields default to 0 and reference fields to null, so an unset id
      * or userId reads as 0 rather than as absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The user field prints through UserBean's inherited Object.toString, which gives only the
          * class name and hash code, so no user field appears here. Fields declared as Object print
@@ -318,7 +318,7 @@ public class BaseDetailEntity implements Serializable {
          * Detailed user record nested in DataBean. It has no toString override, so printing it
          * yields only the class name and hash code.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private Object addDate;
             private Object applyDate;
             private Object becomeFzdx;

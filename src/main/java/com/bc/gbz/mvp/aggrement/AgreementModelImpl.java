@@ -39,7 +39,9 @@ public class AgreementModelImpl implements AgreementModel {
                         JSON.parseObject(s, UserAgreementBackEntity.class);
                 // The raw string goes along with the parsed entity so callers keep the original
                 // JSON.
-                if (entity.getSuccess()) {
+                if (entity == null) {
+                    callBack.failed(s + "");
+                } else if (entity.getSuccess()) {
                     callBack.success(entity,s);
                 } else {
                     callBack.failed(entity.getMessage());

@@ -64,12 +64,19 @@ public class BingPhoneModelImpl implements BingPhoneModel {
                 // The body can be read only once, so it is kept here for parsing.
                 String loginGet = response.body().string();
                 Log.d(TAG, "body length ," + loginGet.length());
-                // The HTTP reason phrase must be exactly "OK" before the success flag in the body
+                // The HTTP status must be a success code before the success flag in the body
                 // is checked.
-                if (response.message().equals("OK")) {
+                if (response.isSuccessful()) {
 
-                    LoginBackEntity loginBackEntity = JSON.parseObject(loginGet, LoginBackEntity.class);
-                    if (loginBackEntity.getSuccess()) {
+                    LoginBackEntity loginBackEntity;
+                    try {
+                        loginBackEntity = JSON.parseObject(loginGet, LoginBackEntity.class);
+                    } catch (RuntimeException e) {
+                        loginBackEntity = null;
+                    }
+                    if (loginBackEntity == null) {
+                        callBack.failed("服务器错误");
+                    } else if (loginBackEntity.getSuccess()) {
                         callBack.success(loginBackEntity);
                     } else {
                         callBack.failed(loginBackEntity.getMessage());

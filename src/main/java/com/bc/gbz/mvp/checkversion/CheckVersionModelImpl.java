@@ -70,8 +70,17 @@ public class CheckVersionModelImpl implements CheckVersionModel {
                         callBack.failed("服务器访问失败");
                         return;
                     }
-                    CheckVersionBackEntity checkVersionBackEntity =
-                            JSON.parseObject(body, CheckVersionBackEntity.class);
+                    CheckVersionBackEntity checkVersionBackEntity = null;
+                    try {
+                        checkVersionBackEntity =
+                                JSON.parseObject(body, CheckVersionBackEntity.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    if (checkVersionBackEntity == null) {
+                        callBack.failed("服务器访问失败");
+                        return;
+                    }
                     Log.d(TAG, "run: "+checkVersionBackEntity.toString());
                     // A missing success flag counts as failure and reports whatever message came
                     // back.
@@ -88,6 +97,7 @@ public class CheckVersionModelImpl implements CheckVersionModel {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.failed("网络异常");
                 }
                 Log.d(TAG, "put: "+body);
             }

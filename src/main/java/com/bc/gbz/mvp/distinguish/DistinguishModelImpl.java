@@ -34,9 +34,7 @@ public class DistinguishModelImpl implements DistinguishModel {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        if (response != null) {
-                            callBack.failed("服务器连接失败");
-                        }
+                        callBack.failed("服务器连接失败");
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.getcode;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.GetCodeBackEntity;
 import com.bc.gbz.utils.Urls;
 
@@ -50,7 +51,16 @@ public class GetCodeModelImpl implements GetCodeModel {
                     Log.d(TAG, "post:res " + response + "   ");
                     String rb = response.body().string();
                     Log.d(TAG, "post:res " + rb + "   ");
-                    GetCodeBackEntity register = JSON.parseObject(rb, GetCodeBackEntity.class);
+                    GetCodeBackEntity register;
+                    try {
+                        register = JSON.parseObject(rb, GetCodeBackEntity.class);
+                    } catch (JSONException e) {
+                        register = null;
+                    }
+                    if (register == null) {
+                        callBack.failed("验证码获取失败");
+                        return;
+                    }
                     // Only code 20000 counts as success; any other code gives the fixed failure
                     // message, not the server's.
                     if (register.getCode() == 20000) {
@@ -60,6 +70,7 @@ public class GetCodeModelImpl implements GetCodeModel {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.failed("验证码获取失败");
                 }
             }
 

@@ -58,10 +58,17 @@ public class LoginModelImpl implements LoginModel {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
 
-                if (response.message().equals("OK")) {
-                    LoginBackEntity backEntity = JSON.parseObject(json, LoginBackEntity.class);
+                if (response.isSuccessful()) {
+                    LoginBackEntity backEntity;
+                    try {
+                        backEntity = JSON.parseObject(json, LoginBackEntity.class);
+                    } catch (RuntimeException e) {
+                        backEntity = null;
+                    }
 
-                    if (backEntity.getSuccess()) {
+                    if (backEntity == null) {
+                        callBack.failed("服务器错误");
+                    } else if (backEntity.getSuccess()) {
                         callBack.success(backEntity);
                     } else {
                         callBack.failed(backEntity.getMessage());

@@ -33,14 +33,23 @@ public class MarkModelImpl implements MarkModel {
                         Log.d(TAG, "funType:"+s);
 
 
-                        UserAgreementBackEntity entity = JSON.parseObject(s, UserAgreementBackEntity.class);
+                        UserAgreementBackEntity entity;
+                        try {
+                            entity = JSON.parseObject(s, UserAgreementBackEntity.class);
+                        } catch (Exception e) {
+                            entity = null;
+                        }
+                        if (entity == null) {
+                            callBack.failed("服务器连接失败");
+                            return;
+                        }
 //                    success的布尔值
                         boolean success = entity.getSuccess();
                         if (success) {
                             callBack.success(entity, s);
 
                         } else {
-                            callBack.failed("token" + MyApp.token + "  " +entity.getMessage());
+                            callBack.failed(String.valueOf(entity.getMessage()));
                         }
                     }
                     @Override

@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.pdfrefor;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.DistinguishPdfEntity;
 import com.bc.gbz.utils.Urls;
@@ -28,7 +29,16 @@ public class PdfDistinguishModelImpl implements PdfDistinguishModel {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d(TAG, "onSuccess: "+s);
-                DistinguishPdfEntity entity=JSON.parseObject(s,DistinguishPdfEntity.class);
+                DistinguishPdfEntity entity;
+                try {
+                    entity = JSON.parseObject(s,DistinguishPdfEntity.class);
+                } catch (JSONException e) {
+                    entity = null;
+                }
+                if (entity == null) {
+                    callBack.failed("服务器连接失败");
+                    return;
+                }
                 // The success flag in the body, not the HTTP status, decides which callback runs.
                 if (entity.getSuccess()){
                     callBack.success(entity);
@@ -39,11 +49,8 @@ public class PdfDistinguishModelImpl implements PdfDistinguishModel {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // Only errors that came with a server response are reported. With no response,
-                // callBack is not called.
-                if (response!=null){
-                    callBack.failed("服务器连接失败");
-                }
+                // Errors are reported whether or not a server response came back.
+                callBack.failed("服务器连接失败");
             }
         });
     }

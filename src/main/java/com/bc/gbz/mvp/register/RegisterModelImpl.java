@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.register;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.RegisterBackEntity;
 import com.bc.gbz.utils.Urls;
 
@@ -43,14 +44,18 @@ public class RegisterModelImpl implements RegisterModel {
                      RegisterBackEntity entity= JSON.parseObject(postStr,RegisterBackEntity.class);
                      // Only code "20000" counts as success. Any other code passes the error text
                      // on.
-                     if (entity.getCode().equals("20000")){
+                     if (entity != null && "20000".equals(entity.getCode())){
                         callBack.success(entity);
                      }else {
-                         callBack.failed(entity.getError());
+                         callBack.failed(entity == null ? null : entity.getError());
                      }
-                 } catch (IOException e) {
-                     // An IOException reaches neither callback.
+                 } catch (JSONException e) {
                      e.printStackTrace();
+                     callBack.failed(e.getMessage());
+                 } catch (IOException e) {
+                     // An IOException is passed on as a failure.
+                     e.printStackTrace();
+                     callBack.failed(e.getMessage());
                  }
              }
          });

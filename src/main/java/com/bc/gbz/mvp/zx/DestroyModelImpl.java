@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.zx;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.GetCodeBackEntity;
 import com.bc.gbz.utils.Urls;
 
@@ -41,6 +42,10 @@ public class DestroyModelImpl implements DestroyModel {
                     String rb = response.body().string();
                     Log.d(TAG, "post:res " + rb);
                     GetCodeBackEntity entity = JSON.parseObject(rb, GetCodeBackEntity.class);
+                    if (entity == null) {
+                        callBack.failed("服务器连接失败");
+                        return;
+                    }
                     // As for the SMS code, only code 20000 means the account was removed; any
                     // other code passes the server's message on.
                     if (entity.getCode() == 20000) {
@@ -49,6 +54,8 @@ public class DestroyModelImpl implements DestroyModel {
                         callBack.failed(entity.getMessage());
                     }
                 } catch (IOException e) {
+                    callBack.failed("服务器连接失败");
+                } catch (JSONException e) {
                     callBack.failed("服务器连接失败");
                 }
             }

@@ -107,6 +107,9 @@ public class AgreementAc_ListAdapter extends BaseRecyclerViewAdapter<String> {
                      * 同意协议的按钮开启
                      */
 
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(timeNum, 1) {
                         @Override
                         public void onTick(long l) {
@@ -142,6 +145,7 @@ public class AgreementAc_ListAdapter extends BaseRecyclerViewAdapter<String> {
                         @Override
                         public void onClick(View view) {
                             monitor.monitorCancle();
+                            countDownTimer.cancel();
                             // Calls onFinish directly so the button shows its finished label and
                             // style at once.
                             countDownTimer.onFinish();

@@ -141,6 +141,9 @@ public class Agreement_ListAdapter extends BaseRecyclerViewAdapter<String> {
                     // Every footer bind builds and starts a new timer, including the rebind after
                     // setItemClick or noMore. The field keeps only the newest one. The tick
                     // interval is 1 ms.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(timeNum,1) {
 
 
@@ -179,8 +182,9 @@ public class Agreement_ListAdapter extends BaseRecyclerViewAdapter<String> {
                         @Override
                         public void onClick(View v) {
                             monitor.monitorCancle();
-                            // Calling onFinish directly applies the finished label and style at
-                            // once, without cancelling countDownTimer.
+                            // Cancelling and then calling onFinish directly applies the finished
+                            // label and style at once.
+                            countDownTimer.cancel();
                             countDownTimer.onFinish();
 
 

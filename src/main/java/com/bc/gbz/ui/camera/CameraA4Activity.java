@@ -86,6 +86,7 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
     private ImageView mCancleSaveButton;
     private ImageView mFlashButton;
     private OverCameraView mOverCameraView;
+    private CameraPreview mPreview;
 
     private ImageView mCancleButton;
 
@@ -278,18 +279,22 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onResume() {
-        // A fresh camera 0 is opened on every resume to pair with the release in onStop. A new
-        // preview and overlay view are attached each time.
+        // A fresh camera 0 is opened when none is held, to pair with the release in onStop, which
+        // also removes the preview and overlay views attached here.
         super.onResume();  // Always call the superclass method first
+        if (mCamera != null) {
+            return;
+        }
         // Create an instance of Camera
         mCamera = Camera.open(0);
         // Create our Preview view and set it as the content of our activity.
-        CameraPreview mPreview = new CameraPreview(this, mCamera);
+        mPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(mPreview);
         mPreviewLayout.addView(mOverCameraView);
         // The flash flag and icon go back to off so they match the camera that was just opened.
         isFlashing = false;
+        isTakePhoto = false;
         mFlashButton.setImageResource(R.mipmap.c_sgd);
 
     }
@@ -374,6 +379,7 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
     }
 
     private void takePhoto() {
+        isTakePhoto = true;
         mMaskimg2.setVisibility(View.GONE);
 
         // Only the JPEG callback is supplied, so data holds the encoded image. For type 5 the
@@ -412,6 +418,7 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
     private void cancleSavePhoto() {
         mPhotoLayout.setVisibility(View.VISIBLE);
         mCamera.startPreview();
+        isTakePhoto = false;
         takePhotoButton.setClickable(true);
     }
 
@@ -533,9 +540,17 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
                 Cursor cursor = cr.query(selectImageUri, projection,
                         null, null, null);
                 // The file path comes from the DATA column of the first row.
-                cursor.moveToFirst();
-                photoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
-                cursor.close();
+                photoPath = null;
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        photoPath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
+                if (photoPath == null) {
+                    return;
+                }
                 // The last three characters are compared, for example "/a/b.mp4" gives "mp4", so
                 // video files are rejected.
                 if (photoPath.substring(photoPath.length()-3,photoPath.length()).equals("mp4")){
@@ -589,12 +604,15 @@ public class CameraA4Activity extends AppCompatActivity implements View.OnClickL
         super.onStop();
         // The flash is switched off before release so a torch set by switchFlash does not stay
         // lit. parameters is non-null only after switchFlash has run.
+        mPreviewLayout.removeView(mPreview);
+        mPreviewLayout.removeView(mOverCameraView);
         if (mCamera!=null){
             if (parameters!=null){
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 mCamera.setParameters(parameters);
             }
             mCamera.release();
+            mCamera = null;
         }
     }
 

@@ -105,6 +105,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     private boolean isFlashing;
     private boolean isFoucing;
     private OverCameraView mOverCameraView;
+    private CameraPreview mCameraPreview;
     private Handler mHandler = new Handler();
     private Runnable mRunnable;
     private byte[] imageData;
@@ -240,16 +241,23 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // The camera is opened on every resume and released in onStop. The overlay is added after
-        // the preview, so it draws on top of it in the FrameLayout.
-        mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraPreview cameraPreview = new CameraPreview(this, mCamera);
-        mOverCameraView = new OverCameraView(this);
-        mPreviewLayout.addView(cameraPreview);
-        mPreviewLayout.addView(mOverCameraView);
-        // The flash always starts off after a resume, and the icon is set to match.
-        isFlashing = false;
-        mFlashButton.setImageResource(R.mipmap.c_sgd);
+        // The camera is opened when none is held and released in onStop. The overlay is added
+        // after the preview, so it draws on top of it in the FrameLayout.
+        if (mCamera == null) {
+            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+            if (mCameraPreview != null) {
+                mPreviewLayout.removeView(mCameraPreview);
+                mPreviewLayout.removeView(mOverCameraView);
+            }
+            mCameraPreview = new CameraPreview(this, mCamera);
+            mOverCameraView = new OverCameraView(this);
+            mPreviewLayout.addView(mCameraPreview);
+            mPreviewLayout.addView(mOverCameraView);
+            // The flash always starts off after a resume, and the icon is set to match.
+            isFlashing = false;
+            isTakePhoto = false;
+            mFlashButton.setImageResource(R.mipmap.c_sgd);
+        }
     }
 
     public static void startMe(final Activity activity, final int requestCode, final int type) {
@@ -332,6 +340,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void takePhoto() {
+        isTakePhoto = true;
         mMaskimg2.setVisibility(View.GONE);
         // Only the JPEG callback is given, so data holds the compressed picture. When it arrives
         // the shutter stays disabled. For every type except 5 the preview stops and the result
@@ -377,6 +386,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         mPhotoLayout.setVisibility(View.VISIBLE);
 
         mCamera.startPreview();
+        isTakePhoto = false;
         takePhotoButton.setClickable(true);
     }
 
@@ -513,6 +523,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
                 Intent intent = new Intent();
                 AlbumUtil.selectFromAlbum(this, data, fileName, funtype, title, type, intent);
+                // A pick that AlbumUtil refused (it shows why) leaves no picture to preview.
+                if (intent.getStringExtra("uri") == null) {
+                    break;
+                }
                 intent.setClass(this, CameraPreviewActivity.class);
                 startActivity(intent);
                 finish();
@@ -548,6 +562,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             }
             // 释放相机，onResume 时会重新打开
             mCamera.release();
+            mCamera = null;
         }
     }
 

@@ -65,6 +65,7 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
     private boolean isFoucing;
     private Runnable mRunnable;
     private OverCameraView mOverCameraView;
+    private CameraPreview mCameraPreview;
     private Camera mCamera;
     private SurfaceHolder mHolder;
     private String[] funtion = {"", "", "拍图识别", "文档扫描", "证件拍摄", "", ""};
@@ -246,13 +247,23 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        if (mCamera != null) {
+            return;
+        }
         //创建 CameraPreview 对象
         mCamera = Camera.open(0);
-        CameraPreview cameraPreview = new CameraPreview(this, mCamera);
+        if (mCameraPreview != null) {
+            mPreviewLayout.removeView(mCameraPreview);
+        }
+        if (mOverCameraView != null) {
+            mPreviewLayout.removeView(mOverCameraView);
+        }
+        mCameraPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
-        mPreviewLayout.addView(cameraPreview);
+        mPreviewLayout.addView(mCameraPreview);
         mPreviewLayout.addView(mOverCameraView);
         isFlashing = false;
+        isTakePhoto = false;
         mFlashButton.setImageResource(R.mipmap.c_sgd);
     }
 
@@ -320,6 +331,7 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
 
     //拍照
     private void takePhoto() {
+        isTakePhoto = true;
         mMaskimg2.setVisibility(View.GONE);
         // Only the JPEG callback (fourth argument) is supplied. Shutter, raw and postview are
         // null.
@@ -360,6 +372,7 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
     private void cancleSavePhoto() {
         mPhotoLayout.setVisibility(View.VISIBLE);
         mCamera.startPreview();
+        isTakePhoto = false;
         takePhotoButton.setClickable(true);
     }
 
@@ -483,9 +496,15 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
             case REQUESTCODE_ALBUM:
                 Intent intent = new Intent();
                 AlbumUtil.selectFromAlbum(this, data, fileName, funtype, title, type,intent);
+                // A pick that AlbumUtil refused (it shows why) leaves no picture to preview.
+                if (intent.getStringExtra("uri") == null) {
+                    break;
+                }
                 intent.setClass(this, CameraPreviewActivity.class);
                 startActivity(intent);
-                mCamera.stopPreview();
+                if (mCamera != null) {
+                    mCamera.stopPreview();
+                }
                 break;
             case 20003:
                 // Falls through to default, which only breaks.
@@ -510,10 +529,13 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
     protected void onStop() {
         super.onStop();
         //关闭手电
-        if (mCamera != null && parameters != null) {
-            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-            mCamera.setParameters(parameters);
+        if (mCamera != null) {
+            if (parameters != null) {
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                mCamera.setParameters(parameters);
+            }
             mCamera.release();
+            mCamera = null;
         }
     }
 

@@ -144,6 +144,7 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
         }
     };
     private OverCameraView mOverCameraView;
+    private CameraPreview mCameraPreview;
     private int lastLabelIndex;
 
 
@@ -272,19 +273,24 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Opens camera 0 on every resume, to pair with the release in onStop. A new preview and focus
-     * overlay are added each time, and the flash flag and icon are reset to off.
+     * Opens camera 0 on resume when none is held, to pair with the release in onStop. The previous
+     * preview and focus overlay are replaced, and the flash flag and icon are reset to off.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        mCamera = Camera.open(0);
-        CameraPreview mCameraPreview = new CameraPreview(this, mCamera);
-        mOverCameraView = new OverCameraView(this);
-        mPreviewLayout.addView(mCameraPreview);
-        mPreviewLayout.addView(mOverCameraView);
-        isFlashing = false;
-        mFlashButton.setImageResource(R.mipmap.c_sgd);
+        if (mCamera == null) {
+            mCamera = Camera.open(0);
+            if (mCameraPreview != null) mPreviewLayout.removeView(mCameraPreview);
+            if (mOverCameraView != null) mPreviewLayout.removeView(mOverCameraView);
+            mCameraPreview = new CameraPreview(this, mCamera);
+            mOverCameraView = new OverCameraView(this);
+            mPreviewLayout.addView(mCameraPreview);
+            mPreviewLayout.addView(mOverCameraView);
+            isFlashing = false;
+            isTakePhoto = false;
+            mFlashButton.setImageResource(R.mipmap.c_sgd);
+        }
 
     }
 
@@ -421,6 +427,7 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void takePhoto() {
+        isTakePhoto = true;
         mMaskimg2.setVisibility(View.GONE);
         // The fourth callback receives the JPEG bytes. For ID capture (type 5) the preview keeps
         // running and the result image stays hidden. Every other type freezes the preview first.
@@ -469,6 +476,7 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
     private void cancleSavePhoto() {
         mPhotoLayout.setVisibility(View.VISIBLE);
         mCamera.startPreview();
+        isTakePhoto = false;
         takePhotoButton.setClickable(true);
     }
 
@@ -507,12 +515,18 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
 
                 Cursor cursor = getContentResolver().query(uri,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-
-                photoPath = cursor.getString(cursor
-                        .getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                photoPath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        photoPath = cursor.getString(cursor
+                                .getColumnIndex(filePathColumn[0]));
+                    }
+                    cursor.close();
+                }
+                if (TextUtils.isEmpty(photoPath)) {
+                    ToastUtil.showToast(this, "选择文件格式错误");
+                    return;
+                }
                 // Files whose path ends in "mp4" are refused with a toast and the screen stays
                 // open.
                 if (photoPath.substring(photoPath.length() - 3, photoPath.length()).equals("mp4")) {
@@ -570,6 +584,7 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
                 mCamera.setParameters(parameters);
             }
             mCamera.release();
+            mCamera = null;
 
         }
     }

@@ -239,11 +239,11 @@ public class CameraFPPreviewActivity extends AppCompatActivity implements View.O
             throws FileNotFoundException, IOException {
 
         InputStream input = cr.openInputStream(url);
-        input = getContentResolver().openInputStream(url);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This bounds-only pass fills options.outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(input, null, options);
+        input.close();
         options.inJustDecodeBounds = false;
         options.inPreferredConfig =
                 Bitmap.Config.RGB_565;
@@ -251,8 +251,9 @@ public class CameraFPPreviewActivity extends AppCompatActivity implements View.O
 
         // The bounds pass has already read the first stream, so a fresh stream is opened for the
         // pixel decode.
-        bitmap = BitmapFactory.decodeStream(getContentResolver()
-                .openInputStream(url), null, options);
+        input = cr.openInputStream(url);
+        bitmap = BitmapFactory.decodeStream(input, null, options);
+        input.close();
         bitmap = AlbumUtil.loadUri(this, bitmap);
 
         cameraPreviewIV.setImageBitmap(bitmap);

@@ -73,6 +73,7 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
 
     private Handler mHandler = new Handler();
     private OverCameraView mOverCameraView;
+    private CameraPreview mCameraPreview;
     private int firstItemPosition;
     private int lastLabelIndex;
 
@@ -157,17 +158,22 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        // Camera 0 is opened on every resume and released in onStop, so the pair brackets the
-        // visible period. New preview and overlay views are added to mPreviewLayout on each
-        // resume.
+        // Camera 0 is opened when none is held and released in onStop, so the pair brackets the
+        // visible period. The preview and overlay views of the last opening are replaced.
+        if (mCamera != null) {
+            return;
+        }
         mCamera = Camera.open(0);
-        CameraPreview cameraPreview = new CameraPreview(this, mCamera);
+        mPreviewLayout.removeView(mCameraPreview);
+        mPreviewLayout.removeView(mOverCameraView);
+        mCameraPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
-        mPreviewLayout.addView(cameraPreview);
+        mPreviewLayout.addView(mCameraPreview);
         mPreviewLayout.addView(mOverCameraView);
         // Flash always starts off after a resume, which matches onStop switching it off before
         // release.
         isFlashing = false;
+        isTakePhoto = false;
         mFlashButton.setImageResource(R.mipmap.c_sgd);
     }
 
@@ -225,6 +231,7 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
      * 拍照
      */
     private void takePhoto() {
+        isTakePhoto = true;
         mMaskimg2.setVisibility(View.GONE);
         // Only the fourth (JPEG) callback is supplied, so imageData holds encoded JPEG bytes.
         mCamera.takePicture(null, null, null, new Camera.PictureCallback() {
@@ -279,6 +286,7 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
     private void cancleSavePhoto() {
         mPhotoLayout.setVisibility(View.VISIBLE);
         mCamera.startPreview();
+        isTakePhoto = false;
         takePhotoButton.setClickable(true);
 
     }
@@ -452,9 +460,17 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
                 String[] proj = {MediaStore.Images.Media.DATA};
                 //根据图片路径查询图片
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                if (cursor == null) {
+                    break;
+                }
+                try {
+                    photoPath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
+                } finally {
+                    cursor.close();
+                }
+                if (photoPath == null) {
+                    break;
+                }
                 MyApp.TAKEPHOTO = false;
                 final Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                 //截取文件名
@@ -518,6 +534,7 @@ public class CameraIDCardActivity extends AppCompatActivity implements View.OnCl
             }
             //释放资源
             mCamera.release();
+            mCamera = null;
 
         }
     }

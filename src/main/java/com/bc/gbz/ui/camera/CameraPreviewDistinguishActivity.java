@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -123,10 +124,9 @@ public class CameraPreviewDistinguishActivity extends BaseActivity implements Vi
     private ClipboardManager.OnPrimaryClipChangedListener mOnPrimaryClipChangedListener =  new ClipboardManager.OnPrimaryClipChangedListener() {
         @Override
         public void onPrimaryClipChanged() {
-            // This toasts for any clipboard change whose first item has text, including the copy
-            // made by the copy button.
+            // This only logs clipboard changes whose first item has text. The copy button shows
+            // its own toast.
             if (mClipboardManager.hasPrimaryClip() && mClipboardManager.getPrimaryClip().getItemCount() > 0 && mClipboardManager.getPrimaryClip().getItemAt(0).getText() != null) {
-                ToastUtil.showToast(CameraPreviewDistinguishActivity.this,"复制成功");
                 System.out.println("剪贴板内容发生了变化");
             }
             System.out.println("剪贴板内容发生了变化");
@@ -312,10 +312,10 @@ Log.d(TAG, "handContent: "+backEntity.getData().toString());
             cameraDistinguishErr.setVisibility(View.GONE);
 
 
-            // The recognised text is appended after the head as raw HTML, so any markup in it is
-            // rendered rather than shown as text. The style caps image width and sets line height
+            // The recognised text is HTML-escaped and appended after the head, with '%' and '#'
+            // percent-encoded for the data URL. The style caps image width and sets line height
             // to 2.
-            cameraDistinguishTV.loadData("<head><style>img{max-width:100% !important;HEIGHT: auto!important;width:expression(this.width > 600 ? \"600px\" : this.width)!important;}；p,label,div,span,body {line-height: 2}video {autoplay=autoplay}</style></head>" + stringBuffer.toString(), "text/html; charset=UTF-8", null);
+            cameraDistinguishTV.loadData(("<head><style>img{max-width:100% !important;HEIGHT: auto!important;width:expression(this.width > 600 ? \"600px\" : this.width)!important;}；p,label,div,span,body {line-height: 2}video {autoplay=autoplay}</style></head>" + TextUtils.htmlEncode(stringBuffer.toString())).replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
 
         }
 
@@ -347,7 +347,7 @@ Log.d(TAG, "handContent: "+backEntity.getData().toString());
             if(mClipData.getItemCount() > 0){
                 ClipData.Item item = mClipData.getItemAt(0);
                 CharSequence text = item.getText();
-                String string = text.toString();
+                String string = text != null ? text.toString() : null;
             }
         }
 
@@ -413,8 +413,9 @@ Log.d(TAG, "setView2: "+type);
         initView();
         setView();
         setOnclick();
-// The hint animation runs only when isFirst is set. It then clears the first-use flag both in
-// MyApp and in preferences.
+// The hint animation runs only when the saved first-use flag is set. It then clears the flag
+// both in MyApp and in preferences.
+MyApp.isFirst = isFirst = (Boolean) spUtils.getDataInSp(this, "firstUse", true, 2);
 if (isFirst){
     countDownTimer.start();
     MyApp.isFirst = false;
@@ -464,6 +465,7 @@ if (isFirst){
             case R.id.camera_distinguish_zoomX://隐藏缩放提示
                 // This reuses the timer's end state to hide all three hint icons at once.
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer.onFinish();
                 }
                  break;

@@ -247,6 +247,8 @@ public class CameraPreviewEditActivity extends BaseActivity implements View.OnCl
         switch (where){
             case "CameraPreviewActivity":
                 intent.setClass(this,CameraPreviewActivity.class);
+                setResult(20000, intent);
+                finish();
                 break;
 
             // This returns the saved path as result 20000 to the ID step screen.
@@ -262,6 +264,8 @@ public class CameraPreviewEditActivity extends BaseActivity implements View.OnCl
                 break;
             default:
                 intent.setClass(this,CameraPreviewActivity.class);
+                setResult(20000, intent);
+                finish();
                 break;
 
         }
@@ -310,6 +314,9 @@ public class CameraPreviewEditActivity extends BaseActivity implements View.OnCl
                 case LoaderCallbackInterface.SUCCESS:
                 {
                     Log.i(TAG, "OpenCV loaded successfully");
+                    // A fresh Mat is made on every resume, once OpenCV has loaded, because the
+                    // rotate methods release it after use.
+                    mat = new Mat();
                 } break;
                 default:
                 {
@@ -329,8 +336,6 @@ public class CameraPreviewEditActivity extends BaseActivity implements View.OnCl
             Log.d(TAG, "OpenCV library found inside package. Using it!");
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
-        // A fresh Mat is made on every resume, because the rotate methods release it after use.
-        mat = new Mat();
     }
 
 

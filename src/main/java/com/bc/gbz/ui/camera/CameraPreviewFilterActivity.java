@@ -88,6 +88,11 @@ public class CameraPreviewFilterActivity extends BaseActivity implements View.On
             switch (status) {
                 case LoaderCallbackInterface.SUCCESS: {
                     Log.i(TAG, "OpenCV loaded successfully");
+                    // Mat allocation calls into native code, so the shared working Mat is created
+                    // here once OpenCV has loaded rather than as a field initializer. It is rebuilt
+                    // on every resume and reused by each filter, which refills it from bitmap with
+                    // bitmapToMat.
+                    mat = new Mat();
                 }
                 break;
                 default: {
@@ -358,6 +363,7 @@ public class CameraPreviewFilterActivity extends BaseActivity implements View.On
 
         cameraFilterIV.setImageBitmap(bitmapNew);
         destMat.release();
+        grayMat.release();
         mat.release();
     }
 
@@ -373,10 +379,6 @@ public class CameraPreviewFilterActivity extends BaseActivity implements View.On
             Log.d(TAG, "OpenCV library found inside package. Using it!");
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
-        // Mat allocation calls into native code, so the shared working Mat is created after the
-        // OpenCV load attempt rather than as a field initializer. It is rebuilt on every resume
-        // and reused by each filter, which refills it from bitmap with bitmapToMat.
-        mat = new Mat();
     }
 
     @Override

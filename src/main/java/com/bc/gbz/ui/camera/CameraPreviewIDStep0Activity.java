@@ -81,6 +81,9 @@ public class CameraPreviewIDStep0Activity extends BaseActivity implements View.O
             switch (status) {
                 case BaseLoaderCallback.SUCCESS:
                     Log.i(TAG, "OpenCV loaded successfully");
+                    // A fresh Mat is made on every resume, once OpenCV has loaded; saveBitmap
+                    // releases it after each merge.
+                    mat = new Mat();
                     break;
                 default:
                     super.onManagerConnected(status);
@@ -135,8 +138,6 @@ public class CameraPreviewIDStep0Activity extends BaseActivity implements View.O
             Log.d(TAG, "OpenCV library found inside package. Using it!");
             mLoaderCallback.onManagerConnected(BaseLoaderCallback.SUCCESS);
         }
-        // A fresh Mat is made on every resume; saveBitmap releases it after each merge.
-        mat = new Mat();
     }
 
     private void setOnclick() {
@@ -353,12 +354,16 @@ public class CameraPreviewIDStep0Activity extends BaseActivity implements View.O
         File uri_file = new File(uri);
         Uri currentImageUrl = Uri.fromFile(uri_file);
         Log.d(TAG, "onActivityResult: " + currentImageUrl.getPath());
-        // If decoding throws, bitmap stays null and is still passed to AlbumUtil.loadUri below.
+        // If decoding throws or gives no picture, the result is ignored and both photos stay as
+        // they were.
         Bitmap bitmap = null;
         try {
             bitmap = BitmapUtils.getBitmap(this, this.getContentResolver(), currentImageUrl);// 获取bitmap
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return;
         }
         // Edit results land here. The placeholder icons were already hidden when the photo was
         // first captured.

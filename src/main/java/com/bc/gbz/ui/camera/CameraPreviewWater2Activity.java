@@ -114,6 +114,7 @@ public class CameraPreviewWater2Activity extends AppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         unregisterReceiver(myreceiver);
+        unregisterReceiver(broadcastReceiver);
         myreceiver = null;
         super.onDestroy();
     }
@@ -351,13 +352,7 @@ public class CameraPreviewWater2Activity extends AppCompatActivity implements Vi
         }
         //注册到微信
         MyApp.mIWXAPI.registerApp("YOUR_WECHAT_APP_ID");
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // 将该app注册到微信
-                MyApp.mIWXAPI.registerApp("YOUR_WECHAT_APP_ID");
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        registerReceiver(broadcastReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

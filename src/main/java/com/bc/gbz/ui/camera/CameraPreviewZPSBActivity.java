@@ -158,8 +158,8 @@ public class CameraPreviewZPSBActivity extends AppCompatActivity implements View
         Intent intent = new Intent();
         intent = IntentDate(intent);
         intent.putExtra("OriginalDrawingPath", originalDrawingpaPath);
-        // Only one click is handled until onResume sets the flag back. This keeps a second tap
-        // from starting a screen twice.
+        // Only one click is handled until onResume or a cancelled watermark popup sets the flag
+        // back. This keeps a second tap from starting a screen twice.
         if (!isClickAble) {
             return;
         }
@@ -211,6 +211,7 @@ public class CameraPreviewZPSBActivity extends AppCompatActivity implements View
                     @Override
                     public void cancle() {
                         previewWatermark.setClickable(true);
+                        isClickAble = true;
 
                     }
                 }).show(publicTitle);

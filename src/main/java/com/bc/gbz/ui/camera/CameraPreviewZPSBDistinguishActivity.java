@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -124,7 +125,7 @@ public class CameraPreviewZPSBDistinguishActivity
 
     /**
      * Fires for any clipboard change while registered, including changes from other apps. It
-     * toasts only when the first clip item has text.
+     * only logs; the copy button shows its own toast.
      */
     private ClipboardManager.OnPrimaryClipChangedListener mOnPrimaryClipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
         @Override
@@ -133,7 +134,6 @@ public class CameraPreviewZPSBDistinguishActivity
                     && (mClipboardManager.getPrimaryClip().getItemCount() > 0)
                     && mClipboardManager.getPrimaryClip().getItemAt(0).getText() != null) {
 
-                ToastUtil.showToast(CameraPreviewZPSBDistinguishActivity.this, "复制成功");
                 System.out.println("剪贴板内容发生了变化");
 
             }
@@ -256,9 +256,10 @@ public class CameraPreviewZPSBDistinguishActivity
             cameraDistinguishErr.setVisibility(View.VISIBLE);
         }else {
             cameraDistinguishErr.setVisibility(View.GONE);
-            // The recognized text is appended as raw HTML after a style header. The header caps
-            // images at 100% width and sets line-height 2.
-            cameraDistinguishTV.loadData("<head><style>img{max-width:100% !important;HEIGHT: auto!important;width:expression(this.width > 600 ? \"600px\" : this.width)!important;}；p,label,div,span,body {line-height: 2}video {autoplay=autoplay}</style></head>"+stringBuffer.toString(), "text/html; charset=UTF-8", null);
+            // The recognized text is HTML-escaped and appended after a style header, with '%' and
+            // '#' percent-encoded for the data URL. The header caps images at 100% width and sets
+            // line-height 2.
+            cameraDistinguishTV.loadData(("<head><style>img{max-width:100% !important;HEIGHT: auto!important;width:expression(this.width > 600 ? \"600px\" : this.width)!important;}；p,label,div,span,body {line-height: 2}video {autoplay=autoplay}</style></head>"+TextUtils.htmlEncode(stringBuffer.toString())).replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
         }
 
 
@@ -270,6 +271,8 @@ public class CameraPreviewZPSBDistinguishActivity
         ivBack.setOnClickListener(this);
         tvFinish.setOnClickListener(this);
         cameraDistinguishZoom.setOnClickListener(this);
+        cameraDistinguishZoomX.setOnClickListener(this);
+        cameraDistinguishBack.setOnClickListener(this);
         cameraDistinguishAdd.setOnClickListener(this);
         cameraDistinguishRemake.setOnClickListener(this);
         cameraDistinguishCopy.setOnClickListener(this);
@@ -475,6 +478,7 @@ public class CameraPreviewZPSBDistinguishActivity
                 // Hides the hint views early. The timer object always exists, so this check always
                 // passes.
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer.onFinish();
                 }
 

@@ -214,7 +214,6 @@ public class CameraScanningPreview1Activity extends AppCompatActivity implements
     public final Bitmap getBitmap(ContentResolver cr, Uri url)
             throws FileNotFoundException, IOException {
         InputStream input = cr.openInputStream(url);
-        input = this.getContentResolver().openInputStream(url);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;//仅解码图片尺寸
         BitmapFactory.decodeStream(input, null, options);
@@ -223,8 +222,10 @@ public class CameraScanningPreview1Activity extends AppCompatActivity implements
         // instead of 24 MB.
         options.inPreferredConfig = Bitmap.Config.RGB_565;//降低图片从ARGB8888到RGB565
         options.inDither = true;//抖动处理
+        input.close();
         input = this.getContentResolver().openInputStream(url);
         Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
+        input.close();
         cameraPreviewIV.setImageBitmap(bitmap);
         return bitmap;
     }

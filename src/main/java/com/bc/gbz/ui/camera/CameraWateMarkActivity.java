@@ -136,11 +136,11 @@ public class CameraWateMarkActivity extends BaseActivity implements View.OnClick
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only multiples of 10 trigger a redraw, which limits redraws while dragging. The
-                // int arithmetic truncates, so progress 60 gives 55 + 300/20 = 70 and progress 40
+                // int arithmetic truncates, so progress 60 gives 55 + 50/20 = 57 and progress 40
                 // gives 55 - 50/20 = 53.
                 if (progress % 10 == 0) {
                     if (progress > 50) {
-                        scale = scaleBase + progress * 5 / 20;
+                        scale = scaleBase + (progress - 50) * 5 / 20;
                     } else {
                         scale = scaleBase - (50 - progress) * 5 / 20;
                     }
@@ -161,11 +161,11 @@ public class CameraWateMarkActivity extends BaseActivity implements View.OnClick
         cameraWatermarkDensity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Integer division: progress 60 gives 12 - 3 = 9, 40 gives 12 + 0 = 12, and 0
+                // Integer division: progress 100 gives 12 - 2 = 10, 40 gives 12 + 0 = 12, and 0
                 // gives 12 + 2 = 14. A higher progress lowers the density value.
                 if (progress % 10 == 0) {
                     if (progress > 50) {
-                        density = densityBase - progress / 20;
+                        density = densityBase - (progress - 50) / 20;
                     } else {
                         density = densityBase + (50 - progress) / 20;
                     }
@@ -273,6 +273,7 @@ public class CameraWateMarkActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             } else if (wehere.equals("CameraScanningPreview1Activity")) {
                 intent.setClass(CameraWateMarkActivity.this, CameraScanningPreview1Activity.class);
+                startActivity(intent);
             } else if (wehere.equals("CameraPreviewWater2Activity")) {
                 intent.setClass(CameraWateMarkActivity.this, CameraPreviewWater2Activity.class);
                 startActivity(intent);

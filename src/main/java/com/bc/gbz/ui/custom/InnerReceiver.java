@@ -31,9 +31,9 @@ public class InnerReceiver extends BroadcastReceiver {
 
             }
         }
-        // Only "1001" opens the album picker; any other action reaches the else branch and
-        // finishes the activity.
-        if(intent.getAction().equals("1001")){
+        // Only "1001" opens the album picker; any other action besides "Camera" reaches the
+        // else branch and finishes the activity.
+        else if(intent.getAction().equals("1001")){
             Log.d(TAG, "onReceive:closenot "+mActivity.getLocalClassName());
             getPictureFromAlbum(mActivity);
         }else{

@@ -260,7 +260,9 @@ public class PDFDistinguishActivity extends BaseActivity implements View.OnClick
         ClipData clipData = mClipboardManager.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {//剪贴板中有数据
             CharSequence text = clipData.getItemAt(0).getText();
-            text.toString();//取出数据
+            if (text != null) {
+                text.toString();//取出数据
+            }
         }
         mClipboardManager.addPrimaryClipChangedListener(mOnPrimaryClipChangedListener);
     }
@@ -330,7 +332,7 @@ public class PDFDistinguishActivity extends BaseActivity implements View.OnClick
                 Log.d(TAG, "Success111: " + data.getData());
                 // Needs distinguishPdfEntity from a finished recognition. feedbackContent is set
                 // just before this upload starts.
-                feedBackPresenter.uploadFile(data.getData(), feedbackContent, distinguishPdfEntity.getData(), this);
+                feedBackPresenter.uploadFile(data.getData(), feedbackContent, distinguishPdfEntity == null ? "" : distinguishPdfEntity.getData(), this);
             }
 
             @Override
@@ -701,6 +703,9 @@ public class PDFDistinguishActivity extends BaseActivity implements View.OnClick
             this.unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
 
+        }
+        if (mClipboardManager != null) {
+            mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);
         }
         super.onDestroy();
     }

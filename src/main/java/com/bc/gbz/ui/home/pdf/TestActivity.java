@@ -168,9 +168,11 @@ public class TestActivity extends AppCompatActivity {
 
         // 如果游标不为null，则是content类型的Uri；
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                return cursor.getString(column_index);
+            }
+            return null;
         }
         else
         {

@@ -2,6 +2,7 @@ package com.bc.gbz.ui.home.pdf;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bc.gbz.R;
 import com.bc.gbz.ui.base.BaseActivity;
@@ -34,6 +35,7 @@ public class pdfview extends BaseActivity {
             Log.d("TAG", "SeePdf: " + pdfview.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF文件无法打开", Toast.LENGTH_SHORT).show();
         }
     }
     @Override

@@ -286,6 +286,8 @@ public class BingPhoneOtherCodeActivity extends AppCompatActivity implements Vie
     private IntentFilter filter = new IntentFilter("close");
     @Override
     protected void onDestroy() {//注册反馈广播
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(myreceiver);
         myreceiver = null;
         super.onDestroy();

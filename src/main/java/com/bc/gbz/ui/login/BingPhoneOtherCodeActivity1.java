@@ -452,6 +452,8 @@ public class BingPhoneOtherCodeActivity1 extends AppCompatActivity implements Vi
         // must run once per registerReceiver in onCreate.
         unregisterReceiver(myreceiver);
         myreceiver = null;
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

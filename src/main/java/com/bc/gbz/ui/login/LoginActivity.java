@@ -133,6 +133,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private InnerReceiver myreceiver = new InnerReceiver(this);
     private IntentFilter filter = new IntentFilter("close");
+    private BroadcastReceiver wxReceiver;
 
 
     @Override
@@ -529,7 +530,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     getQQInfo();
 
                 } catch (Exception e) {
-
+                    ProgressDialogUtil.hideProgressDialog();
                 }
 
             }
@@ -583,6 +584,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ProgressDialogUtil.hideProgressDialog();
                 }
             }
 
@@ -630,12 +632,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         MyApp.mIWXAPI = api;
         //将应用的appId注册到微信
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                api.registerApp("YOUR_WECHAT_APP_ID");
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (wxReceiver == null) {
+            wxReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    api.registerApp("YOUR_WECHAT_APP_ID");
+                }
+            };
+            registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
     }
 
     /**
@@ -777,6 +782,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onDestroy() {
         unregisterReceiver(myreceiver);
         myreceiver = null;
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
 
         super.onDestroy();
     }

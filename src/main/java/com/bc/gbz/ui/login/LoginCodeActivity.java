@@ -322,6 +322,8 @@ public class LoginCodeActivity extends AppCompatActivity implements View.OnClick
         if (mClipboardManager != null && mOnPrimaryClipChangedListener != null) {
             mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);
         }
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -242,7 +242,7 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
                    mArray[3].setText(editable.charAt(3)+"");
                    mArray[4].setText(editable.charAt(4)+"");
                    mArray[5].setText(editable.charAt(5)+"");
-               }else if (!TextUtils.isEmpty(editable)&&editable.length()==1){
+               }else if (mArray!=null&&!TextUtils.isEmpty(editable)&&editable.length()==1){
                    mArray[0].setText(editable.charAt(0)+"");
                    text2.setVisibility(View.GONE);
                }
@@ -415,6 +415,7 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
         // leave the activity referenced after it is destroyed.
         unregisterReceiver(myreceiver);
         myreceiver=null;
+        countDownTimer.cancel();
         if (mClipboardManager!= null && mOnPrimaryClipChangedListener!= null) {
             mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);
         }

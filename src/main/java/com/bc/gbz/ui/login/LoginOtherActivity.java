@@ -58,6 +58,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
     private String wechatId = "";
     private String weiboId = "";
     private InnerReceiver myreceiver=new InnerReceiver(this);
+    private BroadcastReceiver wxRefreshReceiver;
 
     //定义一个过滤器
     private IntentFilter filter = new IntentFilter("close");
@@ -209,6 +210,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
             public void onError(UiError uiError) {
                 Log.d("微博授权出错", uiError.errorMessage);
                 hideProgressDialog();
+                isClick = true;
                 ToastUtil.showToast(LoginOtherActivity.this, "微博授权出错");
 
             }
@@ -216,6 +218,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onCancel() {
                 hideProgressDialog();
+                isClick = true;
                 ToastUtil.showToast(LoginOtherActivity.this, "微博授权取消");
 
             }
@@ -225,6 +228,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         unregisterReceiver(myreceiver);//取消注册
+        if (wxRefreshReceiver != null) unregisterReceiver(wxRefreshReceiver);
         myreceiver = null;
         super.onDestroy();
 
@@ -266,6 +270,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
                     getQQInfo();
 
                 } catch (Exception e) {
+                    hideProgressDialog();
                 }
             }
 
@@ -306,6 +311,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideProgressDialog();
                 }
             }
 
@@ -332,6 +338,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
         if (!api.isWXAppInstalled()) {
             Toast.makeText(this, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
             hideProgressDialog();
+            isClick = true;
         } else {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -348,7 +355,7 @@ public class LoginOtherActivity extends AppCompatActivity implements View.OnClic
         api.registerApp("YOUR_WECHAT_APP_ID");
 
         // 监听微信启动广播，重新注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        if (wxRefreshReceiver == null) registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //建议动态监听微信启动广播进行注册到微信

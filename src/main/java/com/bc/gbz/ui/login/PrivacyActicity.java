@@ -54,9 +54,9 @@ String privacyC=" <div id=\"write\" class=\"\">\n        <h2 id=\"隐私政策\"
     private void initView() {
         privacy = (WebView) findViewById(R.id.privacy);
         // The fragment is loaded on its own, with no surrounding html or body tags. Because the
-        // encoding given is not "base64", the WebView takes the string as plain text rather than
+        // string is loaded with a base URL call, the WebView takes it as it stands rather than
         // decoding it.
-        privacy.loadData(privacyC, mimeType, enCoding);
+        privacy.loadDataWithBaseURL(null, privacyC, mimeType, enCoding, null);
         publicColor = (ConstraintLayout) findViewById(R.id.public_color);
         ivBack = (ImageView) findViewById(R.id.iv_back);
         publicTitle = (TextView) findViewById(R.id.public_title);

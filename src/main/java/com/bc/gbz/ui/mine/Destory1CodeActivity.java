@@ -348,6 +348,8 @@ public class Destory1CodeActivity extends AppCompatActivity implements View.OnCl
         myreceiver = null;
         if (mClipboardManager != null && mOnPrimaryClipChangedListener != null)
             mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -381,6 +381,8 @@ public class DestroyCodeActivity extends BaseActivity implements View.OnClickLis
         // Unregistered unconditionally because initViews always registers it.
         unregisterReceiver(myreceiver);
         myreceiver = null;
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         if (mClipboardManager != null && mOnPrimaryClipChangedListener != null)
             mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);
         super.onDestroy();

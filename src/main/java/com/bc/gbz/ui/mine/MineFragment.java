@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.math.BigInteger;
+
 import com.bc.gbz.MyApp;
 import com.bc.gbz.R;
 import com.bc.gbz.entity.CheckVersionBackEntity;
@@ -64,11 +66,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     // upTV stays null until initView has run, and a 2000 message that arrives
                     // earlier changes nothing.
                     if (upTV != null) {
-                        // This is a plain String comparison of version names. The tip shows only
-                        // when the local name sorts before the server's. If the local name could
-                        // not be read, versionOld is "", and any non-empty server version sorts
-                        // after it.
-                        if (versionOld.compareTo(entity.getData().getVersion()) < 0) {
+                        // Version names are compared part by part, numerically where both parts
+                        // are digits. The tip shows only when the local name sorts before the
+                        // server's. If the local name could not be read, versionOld is "", and any
+                        // non-empty server version sorts after it.
+                        if (compareVersionNames(versionOld, entity.getData().getVersion()) < 0) {
                             upTV.setText(entity.getData().getVersion()+"");
                             upTV.setVisibility(View.VISIBLE);
                             Log.d("TAG", "handleMessage:小了 ");
@@ -150,6 +152,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         return builder.toString();
     }
+
+    static int compareVersionNames(String a, String b) {
+        if (a.isEmpty() || b.isEmpty()) return a.compareTo(b);
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = (x.matches("\\d+") && y.matches("\\d+"))
+                    ? new BigInteger(x).compareTo(new BigInteger(y)) : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
     private void setOnclick() {
         gywmCl.setOnClickListener(this);
         syhbsCl.setOnClickListener(this);
@@ -224,10 +240,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         upTV = getView().findViewById(R.id.updat_tipeTV);
         // entity outlives the view. When an update was already found, the tip is restored from
-        // getVersionCode without waiting for a new response.
+        // getVersion without waiting for a new response, by the same rule as the handler.
         if (entity!=null){
-            upTV.setText(String.valueOf(entity.getData().getVersionCode()));
-            upTV.setVisibility(View.VISIBLE);
+            upTV.setText(entity.getData().getVersion()+"");
+            upTV.setVisibility(compareVersionNames(versionOld, entity.getData().getVersion()) < 0 ? View.VISIBLE : View.GONE);
         }
 
         zxImge = getView().findViewById(R.id.zx_imge);
@@ -327,15 +343,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     public void showProgressDialog(String title1, String message1) {
         // The first call creates the dialog as indeterminate and not cancelable. Later calls
-        // change the title and message only while it is showing, so a hidden dialog comes back
-        // with its old text.
+        // change the title and message before showing it again.
         if (progressDialog == null) {
             /**
              * 第四个参数：ProgressDialog 的模式
              * 第五个参数：任务未完成时是否能够 cancel 掉对话框
              */
             progressDialog = ProgressDialog.show(getContext(), title1, message1, true, false);
-        } else if (progressDialog.isShowing()) {
+        } else {
             progressDialog.setTitle(title1);
             progressDialog.setMessage(message1);
         }

@@ -84,13 +84,13 @@ public class VersionUpadateActivity extends BaseActivity implements View.OnClick
 
     /**
      * Same rule as MineFragment: newer only when the server says needUpdate 1 and its version
-     * name sorts after the local one.
+     * name is newer than the local one, compared part by part.
      */
     private void showVersion(CheckVersionBackEntity entity) {
         updateUp.setClickable(true);
         String versionNew = entity.getData().getVersion();
         updateNew.setText("最新版本：" + (versionNew == null ? versionOld : versionNew));
-        if (entity.getData().getNeedUpdate() == 1 && versionNew != null && versionOld.compareTo(versionNew) < 0) {
+        if (entity.getData().getNeedUpdate() == 1 && versionNew != null && MineFragment.compareVersionNames(versionOld, versionNew) < 0) {
             updateContent.setText("发现新版本 " + versionNew);
         } else {
             updateContent.setText("已是最新版本");

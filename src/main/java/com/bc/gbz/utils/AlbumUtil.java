@@ -46,13 +46,25 @@ public class AlbumUtil {
         MyApp.TAKEPHOTO = false;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        String picturePath = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            }
+            cursor.close();
+        }
         /*判断相册中选中的是图片还是视频*/
+        if (picturePath == null) {
+            ToastUtil.showToast(context, "选择文件格式错误");
+            return;
+        }
         String imgOrVideo = picturePath.substring(picturePath.length() - 3, picturePath.length());
         if (!imgOrVideo.equals("mp4")) {
             BitmapBg = BitmapFactory.decodeFile(picturePath);
+            if (BitmapBg == null) {
+                ToastUtil.showToast(context, "选择文件格式错误");
+                return;
+            }
             FilName = BitmapUtils.createFileName2(pictureName);//createFileName2 返回的文件名称
             String newPicPath = PictureUtil.saveBitmapPhotoAPP(BitmapBg, FilName, false); //保存在应用的存储内
             cameraPreview.setClass(context, CameraPreviewActivity.class);

@@ -241,7 +241,8 @@ public class AppManager {
      */
     public boolean judgeActivityIsTop(String activityName) {
         // Compares simple class names, not fully qualified ones.
-        return !TextUtils.isEmpty(activityName) && !TextUtils.isEmpty(getTopActivity().getClass().getSimpleName()) && activityName.equals(getTopActivity().getClass().getSimpleName());
+        Activity topActivity = getTopActivity();
+        return !TextUtils.isEmpty(activityName) && topActivity != null && !TextUtils.isEmpty(topActivity.getClass().getSimpleName()) && activityName.equals(topActivity.getClass().getSimpleName());
 
     }
 

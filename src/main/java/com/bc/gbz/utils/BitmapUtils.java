@@ -133,7 +133,8 @@ public class BitmapUtils {
     }
 
     /**
-     * 保存图片: writes a quality-100 JPEG to the full path given and returns that path. As in
+     * 保存图片: writes a quality-100 JPEG to the full path given and returns that path, or null if
+     * it could not be written. As in
      * PictureUtil's savers, otherFolder is not read.
      */
     public static String saveBitmap(Bitmap bitmap, String path, boolean otherFolder) {
@@ -145,9 +146,12 @@ public class BitmapUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {

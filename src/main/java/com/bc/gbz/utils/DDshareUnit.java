@@ -75,8 +75,8 @@ public class DDshareUnit {
      * 发送byte[]类型
      */
     public void sendByteImage(boolean isToDing, Bitmap bitmap) {
-        // The bitmap goes straight into the image message. Unlike the other senders, this one
-        // ignores isToDing and always uses sendReq.
+        // The bitmap goes straight into the image message. When isToDing is true the request goes
+        // through sendReqToDing, and otherwise through sendReq.
         DDImageMessage imageMessage = new DDImageMessage(bitmap);
 
         // 构造一个DDMediaMessage对象
@@ -88,7 +88,11 @@ public class DDshareUnit {
         req.mMediaMessage = mediaMessage;
 
         // 调用api接口发送数据到钉钉
-        iddShareApi.sendReq(req);
+        if (isToDing) {
+            iddShareApi.sendReqToDing(req);
+        } else {
+            iddShareApi.sendReq(req);
+        }
     }
 
     /**

@@ -82,7 +82,9 @@ public class FXDetectModel {
             int r = random.nextInt(256);
             int g = random.nextInt(256);
             int b = random.nextInt(256);
-            forward(new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(r, g, b)));
+            Mat input = new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(r, g, b));
+            forward(input).getMat().release();
+            input.release();
         }
     }
 

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.bc.gbz.MyApp;
+
 import java.io.File;
 
 public class FileUtil {
@@ -45,7 +47,7 @@ public class FileUtil {
         //删除图片
         int result = mContentResolver.delete(uri, where, new String[]{filePath});
 
-        if (result != 0) {
+        if (result != 0 || filePath.startsWith(MyApp.cameraPath2)) {
             File file = new File(filePath);
 
             if (!file.delete()) {

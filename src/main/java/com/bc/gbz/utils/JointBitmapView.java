@@ -181,10 +181,19 @@ public class JointBitmapView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Needs the two-bitmap constructor. The bitmap is recycled after the first draw, so the
-        // view can be drawn only once.
-        canvas.drawBitmap(bitmap, 0, 0, null);
-        bitmap.recycle();
+        // Needs the two-bitmap constructor. The bitmap is recycled when the view is detached from
+        // its window.
+        if (!bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, 0, 0, null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
     }
 
     //修改图片大小
@@ -247,8 +256,8 @@ public class JointBitmapView extends View {
         }
         //保存
         File file = new File(dstPath, fileName + ".pdf");
-        // Write failures are only printed, and the path is returned whether or not the file was
-        // written.
+        // Write failures are only printed, and a partly written file is removed. The path is
+        // returned whether or not the file was written.
         try {
             fos = new FileOutputStream(file);
             document.writeTo(fos);
@@ -256,6 +265,7 @@ public class JointBitmapView extends View {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }finally {
             // The document is closed even on failure, before the stream.
             document.close();

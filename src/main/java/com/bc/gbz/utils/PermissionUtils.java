@@ -7,11 +7,10 @@ import com.yanzhenjie.permission.AndPermission;
 
 public class PermissionUtils {
     /**
-     * Takes permission groups. Requests them only above API 23, so API 23 itself counts as granted
-     * here, unlike the overload below.
+     * Takes permission groups. Requests them from API 23 (Android 6.0), like the overload below.
      */
     public static void applicationPermissions(Context context, PermissionListener permissionListener, String[]... permissions){
-        if (Build.VERSION.SDK_INT > 23 ){
+        if (Build.VERSION.SDK_INT > 22 ){
             if (!AndPermission.hasPermissions(context,  permissions)) {
                 // The rationale step continues the request straight away without showing the user
                 // an explanation.

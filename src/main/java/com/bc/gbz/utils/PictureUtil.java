@@ -43,6 +43,9 @@ public class PictureUtil {
         o.inJustDecodeBounds = true;
         // 获取原始图片的大小,为true时不加载图片,仅获取图片的属性,传null时加载图片
         BitmapFactory.decodeStream(inputStream, null, o);
+        if (inputStream != null) {
+            inputStream.close();
+        }
         o.inJustDecodeBounds = false;
         // 设置能被Config解码的Bitmap
         o.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -52,6 +55,9 @@ public class PictureUtil {
         // uri for the pixel decode.
         inputStream = contentResolver.openInputStream(uri);
         Bitmap orc = BitmapFactory.decodeStream(inputStream, null, o);
+        if (inputStream != null) {
+            inputStream.close();
+        }
 
         return orc;
     }
@@ -286,6 +292,7 @@ public class PictureUtil {
         //Imgproc.THRESH_BINARY 大于阈值 = 最大值，否则 = 0
         //Imgproc.THRESH_TOZERO 小于等于阈值 = 0
         Imgproc.threshold(mat_gray, mat_2, p, null == p2 ? 0 : p2, null == p2 ? Imgproc.THRESH_TOZERO : Imgproc.THRESH_BINARY);
+        mat_gray.release();
 
         return mat_2;
     }
@@ -320,9 +327,14 @@ public class PictureUtil {
         Uri uri = data.getData(); // 拍摄的视频路径
         String[] l_mediaDataStr = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, l_mediaDataStr, null, null, null);
-        cursor.moveToFirst();
-        String l_mediaFilePath = cursor.getString(cursor.getColumnIndex(l_mediaDataStr[0]));
+        if (cursor == null) {
+            return false;
+        }
+        String l_mediaFilePath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(l_mediaDataStr[0])) : null;
         cursor.close();
+        if (l_mediaFilePath == null) {
+            return false;
+        }
         // Only a path whose last three characters are exactly "mp4" counts as video; "a.MP4" is
         // reported as a picture.
         String substring = l_mediaFilePath.substring(l_mediaFilePath.length() - 3, l_mediaFilePath.length());

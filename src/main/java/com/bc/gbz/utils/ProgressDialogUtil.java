@@ -6,8 +6,8 @@ import android.content.Context;
 public class ProgressDialogUtil {
 
     /**
-     * A single dialog is shared by all callers and is kept after dismissal, so it stays tied to
-     * the context of the first call.
+     * A single dialog is shared by all callers and is released on dismissal, so the next call
+     * builds it with its own context.
      */
     private static ProgressDialog progressDialog;
 
@@ -17,7 +17,7 @@ public class ProgressDialogUtil {
     public static void showProgressDialog(Context context, String title, String msg) {
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(context, title, msg, true, false);
-        } else if (progressDialog.isShowing()) {
+        } else {
             progressDialog.setTitle(title);
             progressDialog.setMessage(msg);
         }
@@ -31,6 +31,7 @@ public class ProgressDialogUtil {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
     }
 
 

@@ -194,18 +194,18 @@ public class SpUtils {
                     obj = sp.getBoolean(key, (Boolean) defaultValue);
                     break;
                 case TYPE_FLOAT:
-                    // FLOAT, INT and LONG ignore defaultValue and fall back to 0.
-                    obj = sp.getFloat(key, 0.0f);
+                    // FLOAT, INT and LONG use a numeric defaultValue and otherwise fall back to 0.
+                    obj = sp.getFloat(key, defaultValue instanceof Number ? ((Number) defaultValue).floatValue() : 0.0f);
                     break;
                 case TYPE_INT:
-                    obj = sp.getInt(key, 0);
+                    obj = sp.getInt(key, defaultValue instanceof Number ? ((Number) defaultValue).intValue() : 0);
                     break;
                 case TYPE_LONG:
-                    obj = sp.getLong(key, 0);
+                    obj = sp.getLong(key, defaultValue instanceof Number ? ((Number) defaultValue).longValue() : 0);
                     break;
                 case TYPE_STRING:
-                    // String.valueOf turns a null default into the text "null".
-                    obj = sp.getString(key, String.valueOf(defaultValue));
+                    // A null default stays null; any other default is turned into text.
+                    obj = sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
                     break;
                 default:
                     break;

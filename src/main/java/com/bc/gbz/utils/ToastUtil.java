@@ -26,9 +26,9 @@ public class ToastUtil {
 
         int height = context.getResources().getDisplayMetrics().heightPixels;//得到手机的像素高度
 
-        viewM = new TextView(context);
+        viewM = new TextView(context.getApplicationContext());
 
-        toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
         // Offsets the toast from the top by half the screen height.
         toast.setGravity(Gravity.TOP, 0, height / 2);
 

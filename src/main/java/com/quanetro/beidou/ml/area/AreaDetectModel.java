@@ -73,7 +73,9 @@ public class AreaDetectModel {
             int r = random.nextInt(256);
             int g = random.nextInt(256);
             int b = random.nextInt(256);
-            forward(new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(r, g, b)));
+            Mat input = new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(r, g, b));
+            forward(input);
+            input.release();
         }
     }
 
@@ -516,17 +518,17 @@ public class AreaDetectModel {
 
 
     /**
-     * True when the point lies in the box spanned by the endpoints, with x and y both ordered the
-     * same way as the endpoints.
+     * True when the point lies in the box spanned by the endpoints, with x and y each checked
+     * against their own range.
      */
     private boolean in_line(double x_point_0_x, double x_point_0_y, double x_point_1_x, double x_point_1_y, double x_point_x, double x_point_y) {
-        boolean case1 = x_point_0_x <= x_point_x && x_point_x <= x_point_1_x
-                && x_point_0_y <= x_point_y && x_point_y <= x_point_1_y;
+        boolean case1 = (x_point_0_x <= x_point_x && x_point_x <= x_point_1_x)
+                || (x_point_1_x <= x_point_x && x_point_x <= x_point_0_x);
 
-        boolean case2 = x_point_1_x <= x_point_x && x_point_x <= x_point_0_x
-                && x_point_1_y <= x_point_y && x_point_y <= x_point_0_y;
+        boolean case2 = (x_point_0_y <= x_point_y && x_point_y <= x_point_1_y)
+                || (x_point_1_y <= x_point_y && x_point_y <= x_point_0_y);
 
-        return case1 || case2;
+        return case1 && case2;
     }
 
     private static double[] intersect(double x1, double y1, double x2, double y2, double x3, double y3, double x4, double y4) {
@@ -546,7 +548,7 @@ public class AreaDetectModel {
         A2 = x4 - x3;
         C2 = x3 * y4 - x4 * y3;
         y = (C2 * B1 - C1 * B2) / (B2 * A1 - A2 * B1);
-        x = (-1) * (C1 + A1 * y) / B1;
+        x = (C1 * A2 - C2 * A1) / (B2 * A1 - A2 * B1);
 
         return new double[]{x, y};
     }

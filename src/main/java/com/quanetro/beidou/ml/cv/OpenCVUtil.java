@@ -36,9 +36,17 @@ public class OpenCVUtil {
         // Assumes 8-bit pixels. Any Mat with more than one channel is written into a 3-byte BGR
         // image, so the byte count is width*height*channels.
         BufferedImage image = null;
-        int width = mat.width(), height = mat.height(), channels = mat.channels();
+        Mat src = mat;
+        if (mat.channels() == 4) {
+            src = new Mat();
+            Imgproc.cvtColor(mat, src, Imgproc.COLOR_BGRA2BGR);
+        }
+        int width = src.width(), height = src.height(), channels = src.channels();
         byte[] sourcePixels = new byte[width * height * channels];
-        mat.get(0, 0, sourcePixels);
+        src.get(0, 0, sourcePixels);
+        if (src != mat) {
+            src.release();
+        }
         if (mat.channels() > 1) {
             image = new BufferedImage(width, height, BufferedImage.TYPE_3BYTE_BGR);
         } else {

@@ -11,6 +11,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -37,6 +38,7 @@ public class Helper {
         int size1, size2, size3, size4;
         size1 = size2 = size3 = size4 = -1;
         List<String> rawStrLines = new ArrayList<>();
+        try {
         while ((line = bfReader.readLine()) != null) {
             // readLine already drops line ends. Tabs are removed anywhere in the line, not only at
             // its ends.
@@ -58,8 +60,10 @@ public class Helper {
             size4 = Math.max(size4, index4);
             rawStrLines.add(line);
         }
-        bfReader.close();
-        reader.close();
+        } finally {
+            bfReader.close();
+            reader.close();
+        }
         float[][][][] arr = (float[][][][]) Array.newInstance(float.class, size1 + 1, size2 + 1, size3 + 1, size4 + 1);
         for (String strLine : rawStrLines) {
             String[] ss = strLine.split("_");
@@ -87,6 +91,7 @@ public class Helper {
         int size1, size2;
         size1 = size2 = -1;
         List<String> rawStrLines = new ArrayList<>();
+        try {
         while ((line = bfReader.readLine()) != null) {
             line = line.replace("\n", "");
             line = line.replace("\t", "");
@@ -101,8 +106,10 @@ public class Helper {
             size2 = Math.max(size2, index2);
             rawStrLines.add(line);
         }
-        bfReader.close();
-        reader.close();
+        } finally {
+            bfReader.close();
+            reader.close();
+        }
         float[][] arr = (float[][]) Array.newInstance(float.class, size1 + 1, size2 + 1);
         for (String strLine : rawStrLines) {
             String[] ss = strLine.split("_");
@@ -128,6 +135,7 @@ public class Helper {
         size1 = -1;
         String line;
         List<String> rawStrLines = new ArrayList<>();
+        try {
         while ((line = bfReader.readLine()) != null) {
             line = line.replace("\n", "");
             line = line.replace("\t", "");
@@ -140,8 +148,10 @@ public class Helper {
             size1 = Math.max(size1, index1);
             rawStrLines.add(line);
         }
-        bfReader.close();
-        reader.close();
+        } finally {
+            bfReader.close();
+            reader.close();
+        }
         float[] arr = new float[size1 + 1];
         for (String strLine : rawStrLines) {
             String[] ss = strLine.split("_");
@@ -313,7 +323,7 @@ public class Helper {
         // Overwrites the file at path, creating parent directories first. Each cell is written as
         // "i1_i2_i3_i4_value" in index order, the format load_4d reads.
         File file = new File(path);
-        if (!file.getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
             if (!file.getParentFile().mkdirs()) {
                 throw new IOException(String.format("创建文件夹%s失败", file.getParentFile().getAbsolutePath()));
             }
@@ -331,6 +341,7 @@ public class Helper {
         // Append mode on the freshly created empty file writes from the start.
         FileWriter fileWriter = new FileWriter(file, true);
         BufferedWriter writer = new BufferedWriter(fileWriter);
+        try {
         int size1, size2, size3, size4;
         size1 = arr.length;
         // Sizes come from the first element at each level, so the array must be non-empty and
@@ -343,16 +354,18 @@ public class Helper {
                 for (int i3 = 0; i3 < size3; ++i3) {
                     for (int i4 = 0; i4 < size4; ++i4) {
                         float a = arr[i1][i2][i3][i4];
-                        // "%f" keeps six decimals in the default locale, so finer differences are
+                        // "%f" keeps six decimals in the root locale, so finer differences are
                         // lost on reload. Lines end in '\n' on every platform.
-                        writer.write(String.format("%d_%d_%d_%d_%f\n", i1, i2, i3, i4, a));
+                        writer.write(String.format(Locale.ROOT, "%d_%d_%d_%d_%f\n", i1, i2, i3, i4, a));
                     }
                 }
             }
         }
-        writer.flush();
-        writer.close();
-        fileWriter.close();
+            writer.flush();
+        } finally {
+            writer.close();
+            fileWriter.close();
+        }
         String.format("%s", path);
     }
 

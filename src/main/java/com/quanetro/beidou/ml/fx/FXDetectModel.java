@@ -96,7 +96,9 @@ public class FXDetectModel {
             int r = random.nextInt(256);
             // Each warm-up pass runs a full forward on a 608x608 image of one random color, and
             // the result is discarded.
-            forward(new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(b, g, r)));
+            Mat input = new Mat(require_side, require_side, CvType.CV_8UC3, new Scalar(b, g, r));
+            forward(input).getMat().release();
+            input.release();
         }
     }
 

@@ -3,8 +3,10 @@ package com.quanetro.beidou.ml.util;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -49,10 +51,13 @@ public class AndroidHelper {
         }
         byte[] bytes = new byte[1024];
 
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+        File tmpFile = new File(exportDir + ".tmp");
         try {
-            InputStream inputStream = context.getResources()
+            inputStream = context.getResources()
                     .openRawResource(resId);
-            FileOutputStream fileOutputStream = new FileOutputStream(exportDir);
+            fileOutputStream = new FileOutputStream(tmpFile);
             int bit;
             // read returns -1 at end of stream; only the first bit bytes of the buffer hold new
             // data.
@@ -62,12 +67,29 @@ public class AndroidHelper {
             }
             fileOutputStream.close();
             inputStream.close();
+            if (!tmpFile.renameTo(file)) {
+                tmpFile.delete();
+                return false;
+            }
         } catch (Exception e) {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
+            tmpFile.delete();
             return false;
         }
 
         file = new File(exportDir);
         return file.exists();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }

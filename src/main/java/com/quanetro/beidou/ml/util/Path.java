@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class Path {
 
     //匹配中文字符
-    private static Pattern chinesePattern = Pattern.compile("[\u4e00-\u9fa5|\\！|\\，|\\。|\\：|\\“|\\”|\\’|\\；|\\【|\\】|\\￥|\\《|\\》|\\？|\\（|\\）]");
+    private static Pattern chinesePattern = Pattern.compile("[\u4e00-\u9fa5\\！\\，\\。\\：\\“\\”\\’\\；\\【\\】\\￥\\《\\》\\？\\（\\）]");
 
     //图像的格式
     private static LinkedHashSet<String> formats = ImageFormatEnum.formats();

@@ -68,13 +68,15 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
     private TextView previewWatermark,previewWatermarkiv;
 
     /**
-     * SUCCESS needs no action here; every other status goes to the base class's default handling.
+     * SUCCESS makes a fresh Mat once OpenCV has loaded; every other status goes to the base class's
+     * default handling.
      */
     private BaseLoaderCallback mLoaderCallback = new BaseLoaderCallback(this) {
         @Override
         public void onManagerConnected(int status) {
             switch (status) {
                 case LoaderCallbackInterface.SUCCESS:
+                    mat = new Mat();
                     break;
                 default:
                     super.onManagerConnected(status);
@@ -360,7 +362,6 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
         } else {
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
-        mat = new Mat();
     }
 
     private void turn(int Angle, boolean isFF, Mat src){

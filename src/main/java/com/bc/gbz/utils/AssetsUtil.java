@@ -37,6 +37,7 @@ public class AssetsUtil {
             fileOutputStream.close();
             inputStream.close();
         } catch (Exception e) {
+            file.delete();
             return false;
         }
         return file.exists();

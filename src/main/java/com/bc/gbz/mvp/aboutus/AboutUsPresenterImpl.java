@@ -1,6 +1,7 @@
 package com.bc.gbz.mvp.aboutus;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.AboutUsEntity;
 import com.bc.gbz.mvp.model.BaseModel;
 import com.bc.gbz.mvp.model.PublicModel;
@@ -26,8 +27,12 @@ public class AboutUsPresenterImpl implements AboutUsPresenter {
         model.get(Urls.ABOUTUS, map, headers, false, tag, new BaseModel.CallBack() {
             @Override
             public void success(String result) {
-                AboutUsEntity entity =
-                        JSON.parseObject(result, AboutUsEntity.class);
+                AboutUsEntity entity;
+                try {
+                    entity = JSON.parseObject(result, AboutUsEntity.class);
+                } catch (JSONException e) {
+                    entity = null;
+                }
                 // If parsing yields null, that counts as failure with a fixed message, so the view
                 // still gets exactly one callback.
                 if (entity != null) {

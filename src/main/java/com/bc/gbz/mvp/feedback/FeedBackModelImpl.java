@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.feedback;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.FeedBackBackEntity;
 import com.bc.gbz.utils.Urls;
@@ -43,7 +44,16 @@ public class FeedBackModelImpl implements FeedBackModel {
                         Log.d(TAG, "onSuccess: " + s);
                         // Unlike the image upload, every body is parsed here; no text check comes
                         // first.
-                        FeedBackBackEntity feedBackBackEntity = JSON.parseObject(s, FeedBackBackEntity.class);
+                        FeedBackBackEntity feedBackBackEntity;
+                        try {
+                            feedBackBackEntity = JSON.parseObject(s, FeedBackBackEntity.class);
+                        } catch (JSONException e) {
+                            feedBackBackEntity = null;
+                        }
+                        if (feedBackBackEntity == null) {
+                            callBack.failed("服务器连接失败");
+                            return;
+                        }
                         if (feedBackBackEntity.getSuccess()) {
                             callBack.success(feedBackBackEntity, s);
                         } else {

@@ -3,6 +3,7 @@ package com.bc.gbz.mvp.feedbackdict;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.FeedBackDictEntity;
 import com.bc.gbz.utils.Urls;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -35,7 +36,16 @@ public class FeedBackDictModelImpl implements FeedBackDictModel {
                         Log.d(TAG, "onSuccess: " + s);
                         // Every body is parsed; the success flag decides which callback runs, with
                         // the server's message on failure.
-                        FeedBackDictEntity feedBackDictEntity = JSON.parseObject(s, FeedBackDictEntity.class);
+                        FeedBackDictEntity feedBackDictEntity;
+                        try {
+                            feedBackDictEntity = JSON.parseObject(s, FeedBackDictEntity.class);
+                        } catch (JSONException e) {
+                            feedBackDictEntity = null;
+                        }
+                        if (feedBackDictEntity == null) {
+                            callBack.failed("服务器连接失败");
+                            return;
+                        }
                         if (feedBackDictEntity.getSuccess()){
                             callBack.success(feedBackDictEntity, s);
                         }else{

@@ -1,6 +1,7 @@
 package com.bc.gbz.mvp.mvpbase;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.BaseListEntity;
 import com.bc.gbz.mvp.model.BaseModel;
 import com.bc.gbz.mvp.model.PublicModel;
@@ -46,7 +47,12 @@ public class Base_ListPresenterImpl implements Base_ListPresenter {
         model.get("",map, list, false, tag, new BaseModel.CallBack() {
             @Override
             public void success(String json) {
-                BaseListEntity entity= JSON.parseObject(json,BaseListEntity.class);
+                BaseListEntity entity;
+                try {
+                    entity = JSON.parseObject(json,BaseListEntity.class);
+                } catch (JSONException e) {
+                    entity = null;
+                }
                 if (entity!=null && entity.getRows()!=null){
                     view.getListSuccess(entity.getRows());
                 }else {

@@ -1,6 +1,7 @@
 package com.bc.gbz.mvp.personaltype;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.MyApp;
 import com.bc.gbz.entity.SelectTypeEntity;
 import com.bc.gbz.utils.Urls;
@@ -24,7 +25,16 @@ public class PersonTypeModelImpl implements PersonTypeModel {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                SelectTypeEntity entity= JSON.parseObject(s,SelectTypeEntity.class);
+                SelectTypeEntity entity;
+                try {
+                    entity = JSON.parseObject(s,SelectTypeEntity.class);
+                } catch (JSONException e) {
+                    entity = null;
+                }
+                if (entity == null) {
+                    callBack.failed("服务器连接失败");
+                    return;
+                }
                 // The body's success flag decides the branch, and a false flag passes the server
                 // message on.
                 if (entity.getSuccess()){

@@ -1,6 +1,7 @@
 package com.bc.gbz.mvp.suggest;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bc.gbz.entity.SuggestBackEntity;
 import com.bc.gbz.mvp.aggrement.Suggest;
@@ -27,7 +28,16 @@ public class SuggestModelImpl implements SuggestModel {
             public void run() {
                 try {
                     String result = suggest.post(json);
-                    SuggestBackEntity entity = JSON.parseObject(result, SuggestBackEntity.class);
+                    SuggestBackEntity entity;
+                    try {
+                        entity = JSON.parseObject(result, SuggestBackEntity.class);
+                    } catch (JSONException e) {
+                        entity = null;
+                    }
+                    if (entity == null) {
+                        callBack.failed("服务器连接失败");
+                        return;
+                    }
                     // The success flag in the body decides the callback; a false flag passes the
                     // server's message on.
                     if (entity.getSuccess()) {

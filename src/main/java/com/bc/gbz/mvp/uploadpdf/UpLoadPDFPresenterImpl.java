@@ -1,6 +1,7 @@
 package com.bc.gbz.mvp.uploadpdf;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bc.gbz.entity.FileUpLoadSingleEntity;
 import com.bc.gbz.mvp.model.BaseModel;
 import com.bc.gbz.mvp.model.PublicModel;
@@ -24,7 +25,16 @@ public class UpLoadPDFPresenterImpl implements UpLoadPDFPresenter {
         model.upFile(Urls.UPLOADFILE, path, false, tag, new BaseModel.CallBack() {
             @Override
             public void success(String body) {
-                FileUpLoadSingleEntity entity = JSON.parseObject(body, FileUpLoadSingleEntity.class);
+                FileUpLoadSingleEntity entity;
+                try {
+                    entity = JSON.parseObject(body, FileUpLoadSingleEntity.class);
+                } catch (JSONException e) {
+                    entity = null;
+                }
+                if (entity == null) {
+                    view.failed("服务器连接失败");
+                    return;
+                }
                 // The success flag in the body decides the callback; a false flag passes the
                 // server's message on.
                 if (entity.getSuccess()) {

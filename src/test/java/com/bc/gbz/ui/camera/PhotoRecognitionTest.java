@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +161,57 @@ public class PhotoRecognitionTest {
         assertEquals(1080, shown.getWidth());
         assertEquals(1440, shown.getHeight());
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void anAlbumFileThatIsNoPictureIsRefusedOnTheCameraScreen() throws Exception {
+        GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        File broken = new File(MyApp.cameraPath, "photo_broken.jpg");
+        new FileOutputStream(broken).close();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("type", 1)).setup().get();
+        camera.findViewById(R.id.take_xiangce_BT).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).clearNextStartedActivities();
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gallery.add(broken)));
+        assertEquals("选择文件格式错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void backOnThePreviewRemovesTheAppsCopyOfThePicture() throws Exception {
+        GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        File picked = picture("photo_back", "BACK");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("type", 1)).setup().get();
+        camera.findViewById(R.id.take_xiangce_BT).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gallery.add(picked)));
+        CameraPreviewActivity preview = TestSupport.next(camera, CameraPreviewActivity.class);
+        File copy = new File(preview.getIntent().getStringExtra("uri"));
+        assertTrue(copy.isFile());
+
+        preview.findViewById(R.id.iv_back).performClick();
+        assertFalse(copy.exists());
+        assertTrue(picked.isFile());
+    }
+
+    @Test
+    public void aLinkOnTheClipboardLeavesTheResultScreenWorking() throws Exception {
+        TestSupport.signIn("13980000803");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.org/page")));
+        File shot = Pictures.save(Pictures.cameraPage("LINKED"), new File(MyApp.cameraPath2, "photo_link.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPreviewDistinguishActivity.class)
+                .putExtra("OriginalDrawingPath", shot.getPath()).putExtra("uri", shot.getPath())
+                .putExtra("funtype", "图片识字").putExtra("type", 1).putExtra("FilName", shot.getName())
+                .putExtra("title", "照片编辑");
+        CameraPreviewDistinguishActivity result =
+                Robolectric.buildActivity(CameraPreviewDistinguishActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> resultText(result).contains("LINKED"));
+        result.findViewById(R.id.camera_distinguish_copy).performClick();
+        assertTrue(TestSupport.clipboardText().contains("LINKED"));
     }
 
     private static String resultText(CameraPreviewDistinguishActivity result) {

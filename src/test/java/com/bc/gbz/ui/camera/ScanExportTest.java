@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.bc.gbz.R;
 import com.bc.gbz.testing.CameraRun;
@@ -90,6 +91,24 @@ public class ScanExportTest {
             assertTrue(scanning.isFinishing());
             assertTrue(preview.isFinishing());
             type++;
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachCameraScreenKeepsOnePreviewAcrossAPauseAndAStop() {
+        Class<?>[] cameras = {CameraActivity.class, CameraA4Activity.class, CameraFPActivity.class,
+                CameraIDCardActivity.class};
+        for (Class<?> type : cameras) {
+            ActivityController<Activity> camera = Robolectric.buildActivity((Class<Activity>) type,
+                    new Intent().putExtra("type", 3).putExtra("uriType", "zm")).setup();
+            // a dialog over the screen, then leaving it for the album and coming back
+            camera.pause().resume();
+            camera.pause().stop().restart().start().resume();
+            ViewGroup previewLayout = camera.get().findViewById(R.id.camera_preview_layout);
+            assertEquals(type.getSimpleName(), 2, previewLayout.getChildCount());
+            assertTrue(previewLayout.getChildAt(0) instanceof CameraPreview);
+            assertTrue(previewLayout.getChildAt(1) instanceof OverCameraView);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.bc.gbz.ui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,5 +158,25 @@ public class WatermarkTest {
         assertEquals(markedPath, recognise.getStringExtra("uri"));
         assertNotEquals(picture.getPath(), recognise.getStringExtra("uri"));
         assertTrue(recognise.getBooleanExtra("isDelect", false));
+    }
+
+    @Test
+    public void cancellingTheWatermarkPopupLeavesBackWorkingAndThePickedPictureInPlace() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        File picture = Pictures.galleryPicture("water_cancel.jpg", "CANCEL");
+        CameraPreviewZPSBActivity preview = Robolectric.buildActivity(CameraPreviewZPSBActivity.class,
+                new Intent(app, CameraPreviewZPSBActivity.class).putExtra("uri", picture.getPath())
+                        .putExtra("OriginalDrawingPath", picture.getPath()).putExtra("FilName", picture.getName())
+                        .putExtra("funtype", "图片识字").putExtra("title", "照片预览").putExtra("type", 0)).setup().get();
+        preview.findViewById(R.id.preview_watermark).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.watermark_cancle).performClick();
+        assertFalse(popup.isShowing());
+
+        preview.findViewById(R.id.iv_back).performClick();
+        assertTrue(preview.isFinishing());
+        assertEquals(20008, shadowOf(preview).getResultCode());
+        // the user's own picture stays in the gallery; only the app's working copies are removed
+        assertTrue(picture.isFile());
     }
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -96,5 +100,15 @@ public class PdfTextTest {
         PDFDistinguishActivity out = TestSupport.start(intent, PDFDistinguishActivity.class).get();
         TestSupport.waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, out.findViewById(R.id.pdf_distinguish_TV2).getVisibility());
+    }
+
+    @Test
+    public void aLinkOnTheClipboardLeavesTheResultScreenWorking() throws Exception {
+        TestSupport.signIn("13900001203");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.org/page")));
+        PDFDistinguishActivity screen = PdfRun.resultScreen(PdfFiles.withLines("pdf-link.pdf", "Linked text"));
+        screen.findViewById(R.id.pdf_distinguish_copy).performClick();
+        assertEquals("Linked text", TestSupport.clipboardText().trim());
     }
 }

@@ -122,9 +122,11 @@ public class OtherLoginTest {
         LoginOtherActivity other = TestSupport.next(code, LoginOtherActivity.class);
         other.findViewById(R.id.login_otherwebo).performClick();
         TestSupport.waitFor(() -> ShadowToast.showedToast("微博授权出错"));
-        other = Robolectric.buildActivity(LoginOtherActivity.class).setup().get();
         other.findViewById(R.id.login_otherwechat).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // after both refusals the same screen's QQ button still logs in
+        other.findViewById(R.id.login_otherQQ).performClick();
+        TestSupport.waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
     }
 }

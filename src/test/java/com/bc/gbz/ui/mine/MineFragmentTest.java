@@ -163,6 +163,20 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void theSameVersionWrittenWithoutItsLastZeroIsNoUpdate() throws Exception {
+        String newest = serverData().getProperty("version.name");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName =
+                newest.replaceAll("(\\.0)+$", "");
+        MainActivity main = mineTab("13900006007");
+        TextView tip = main.findViewById(R.id.updat_tipeTV);
+        TestSupport.waitFor(() -> tip.getText().toString().equals(newest));
+        assertEquals(View.GONE, tip.getVisibility());
+        main.findViewById(R.id.update_cl).performClick();
+        VersionUpadateActivity update = TestSupport.next(main, VersionUpadateActivity.class);
+        TestSupport.waitFor(() -> text(update, R.id.update_Content).equals("已是最新版本"));
+    }
+
+    @Test
     public void clearingTheCacheEmptiesTheCacheFolders() throws Exception {
         File cached = new File(app.getCacheDir(), "mine_cache.bin");
         Files.write(cached.toPath(), new byte[3 * 1024]);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: QQ login (its stand-in approves, with one openid per app id for the whole run) binds a
+ * QQ login (its stand-in approves, with one openid per app id for the whole run) binds a
  * phone and chooses the account type; Weibo and WeChat, whose apps are not installed here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** Issue 4: logging in by SMS code from the launcher, and the login screen's other jobs. */
+/** Logging in by SMS code from the launcher, and the login screen's other jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

@@ -245,10 +245,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         // after the preview, so it draws on top of it in the FrameLayout.
         if (mCamera == null) {
             mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-            if (mCameraPreview != null) {
-                mPreviewLayout.removeView(mCameraPreview);
-                mPreviewLayout.removeView(mOverCameraView);
-            }
+            mPreviewLayout.removeView(mCameraPreview);
+            mPreviewLayout.removeView(mOverCameraView);
             mCameraPreview = new CameraPreview(this, mCamera);
             mOverCameraView = new OverCameraView(this);
             mPreviewLayout.addView(mCameraPreview);

@@ -252,12 +252,8 @@ public class CameraActivity2 extends AppCompatActivity implements View.OnClickLi
         }
         //创建 CameraPreview 对象
         mCamera = Camera.open(0);
-        if (mCameraPreview != null) {
-            mPreviewLayout.removeView(mCameraPreview);
-        }
-        if (mOverCameraView != null) {
-            mPreviewLayout.removeView(mOverCameraView);
-        }
+        mPreviewLayout.removeView(mCameraPreview);
+        mPreviewLayout.removeView(mOverCameraView);
         mCameraPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(mCameraPreview);

@@ -281,8 +281,8 @@ public class CameraFPActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         if (mCamera == null) {
             mCamera = Camera.open(0);
-            if (mCameraPreview != null) mPreviewLayout.removeView(mCameraPreview);
-            if (mOverCameraView != null) mPreviewLayout.removeView(mOverCameraView);
+            mPreviewLayout.removeView(mCameraPreview);
+            mPreviewLayout.removeView(mOverCameraView);
             mCameraPreview = new CameraPreview(this, mCamera);
             mOverCameraView = new OverCameraView(this);
             mPreviewLayout.addView(mCameraPreview);

@@ -182,9 +182,9 @@ public class PictureUtil {
         //左上角像素
         Point p1 = new Point(0, 0);
         //右上角像素
-        Point p2 = new Point(cols, 0);
+        Point p2 = new Point(cols - 1, 0);
         //右下角像素
-        Point p3 = new Point(cols, rows);
+        Point p3 = new Point(cols - 1, rows - 1);
 
         MatOfPoint2f point2f = new MatOfPoint2f(p1, p2, p3);
         MatOfPoint2f point2f_dst = new MatOfPoint2f();
@@ -192,9 +192,9 @@ public class PictureUtil {
 
 
         //旋转180后的三个点的像素，右下角
-        Point p4 = new Point(cols, rows);
+        Point p4 = new Point(cols - 1, rows - 1);
         //左下角像素
-        Point p5 = new Point(0, rows);
+        Point p5 = new Point(0, rows - 1);
         //左上角像素
         Point p6 = new Point(0, 0);
 

@@ -88,24 +88,24 @@ public class Rotate {
         return output;
     }
 
-    // from ==> (0,0), (w,0), (w,h)
-    // to   ==> (w, h), (0, h), (0,0)
+    // from ==> (0,0), (w-1,0), (w-1,h-1)
+    // to   ==> (w-1, h-1), (0, h-1), (0,0)
     public static Mat forward_left_180(Mat image){
-        // Maps (x,y) to (w-x, h-y), keeping the size unchanged.
+        // Maps (x,y) to (w-1-x, h-1-y), keeping the size unchanged.
         int h = image.height();
         int w = image.width();
 
         Mat from_mat = new MatOfPoint2f(
                 new Point(0, 0),
-                new Point(w, 0),
-                new Point(w, h)
+                new Point(w - 1, 0),
+                new Point(w - 1, h - 1)
         );
         MatOfPoint2f from_mat_float = new MatOfPoint2f();
         from_mat.convertTo(from_mat_float, CvType.CV_32FC1);
 
         Mat to_mat = new MatOfPoint2f(
-                new Point(w, h),
-                new Point(0, h),
+                new Point(w - 1, h - 1),
+                new Point(0, h - 1),
                 new Point(0, 0)
         );
         MatOfPoint2f to_mat_float = new MatOfPoint2f();
@@ -131,39 +131,39 @@ public class Rotate {
         return forward_left_180(image);
     }
 
-    // from ==> (0,0), (w,0), (w,h), (0, h)
-    // to   ==> (0,w), (0,0), (h,0), (h, w)
+    // from ==> (0,0), (w-1,0), (w-1,h-1), (0, h-1)
+    // to   ==> (0,w-1), (0,0), (h-1,0), (h-1, w-1)
     public static int[][][] forward_left_90(int[][][] image){
         // Here h holds the column count and w the row count, the reverse of the comment above. The
         // output therefore has h rows and w columns, the input's dimensions swapped.
         int h = image[0].length;
         int w = image.length;
-        // The source points are the four corners as (x, y), and the targets send (x, y) to (y,
-        // h-x).
+        // The source points are the four corner pixels as (x, y), and the targets send (x, y) to
+        // (y, h-1-x).
         return Rectify.forward(
                 image,
-                new int[][]{{0,0},{h,0},{h,w},{0,w}},
-                new int[][]{{0,h},{0,0},{w,0},{w,h}},
+                new int[][]{{0,0},{h-1,0},{h-1,w-1},{0,w-1}},
+                new int[][]{{0,h-1},{0,0},{w-1,0},{w-1,h-1}},
                 w,h
         );
     }
 
-    // from ==> (0,0),   (w,0), (w,h), (0, h)
-    // to   ==> (h, 0), (h, w), (0, w), (0, 0)
+    // from ==> (0,0),   (w-1,0), (w-1,h-1), (0, h-1)
+    // to   ==> (h-1, 0), (h-1, w-1), (0, w-1), (0, 0)
     public static int[][][] forward_right_90(int[][][] image){
         int h = image[0].length;
         int w = image.length;
-        // Same swapped names as above; the targets send (x, y) to (w-y, x).
+        // Same swapped names as above; the targets send (x, y) to (w-1-y, x).
         return Rectify.forward(
                 image,
-                new int[][]{{0,0},{h,0},{h,w},{0,w}},
-                new int[][]{{w,0},{w,h},{0,h},{0,0}},
+                new int[][]{{0,0},{h-1,0},{h-1,w-1},{0,w-1}},
+                new int[][]{{w-1,0},{w-1,h-1},{0,h-1},{0,0}},
                 w,h
         );
     }
 
-    // from ==> (0,0),   (w,0), (w,h), (0, h)
-    // to   ==> (w, h), (0, h), (0,0), (w, 0)
+    // from ==> (0,0),   (w-1,0), (w-1,h-1), (0, h-1)
+    // to   ==> (w-1, h-1), (0, h-1), (0,0), (w-1, 0)
     public static int[][][] forward_left_180(int[][][] image){
         // Here w and h keep their usual meaning, columns and rows, so the output size matches the
         // input.
@@ -171,14 +171,14 @@ public class Rotate {
         int h = image.length;
         return Rectify.forward(
                 image,
-                new int[][]{{0,0},{w,0},{w,h},{0,h}},
-                new int[][]{{w,h},{0,h},{0,0},{w,0}},
+                new int[][]{{0,0},{w-1,0},{w-1,h-1},{0,h-1}},
+                new int[][]{{w-1,h-1},{0,h-1},{0,0},{w-1,0}},
                 w,h
         );
     }
 
-    // from ==> (0,0),   (w,0), (w,h), (0, h)
-    // to   ==> (w, h), (0, h), (0,0), (w, 0)
+    // from ==> (0,0),   (w-1,0), (w-1,h-1), (0, h-1)
+    // to   ==> (w-1, h-1), (0, h-1), (0,0), (w-1, 0)
     public static int[][][] forward_right_180(int[][][] image){
         // A half turn is the same in either direction.
         return forward_left_180(image);

@@ -1,5 +1,6 @@
 package com.bc.gbz.ui.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,15 @@ import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
 import com.bc.gbz.ui.custom.corp1.CropImageView;
+import com.bc.gbz.utils.PictureUtil;
+import com.quanetro.beidou.ml.img.Rotate;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -101,6 +107,29 @@ public class CropRotateTest {
             edit.findViewById(R.id.camera_edit_reset).performClick();
             assertSamePixels(original, shown(edit));
         }
+    }
+
+    /**
+     * The half turns of a Mat (the orientation check's and PictureUtil's), and the turns of a pixel
+     * array, send each pixel to its place, the edge rows and columns included.
+     */
+    @Test
+    public void halfTurnsAndPixelArrayTurnsKeepTheEdges() throws Exception {
+        OpenCVLoader.initDebug();
+        Bitmap original = BitmapFactory.decodeFile(quadrants("half_quadrants").getPath());
+        Mat mat = new Mat();
+        Utils.bitmapToMat(original, mat);
+        Mat turned = Rotate.forward_left_180(mat);
+        Bitmap half = Bitmap.createBitmap(turned.width(), turned.height(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(turned, half);
+        assertSamePixels(turnedLeft(turnedLeft(original)), half);
+        Utils.matToBitmap(PictureUtil.forward_left_180(mat), half);
+        assertSamePixels(turnedLeft(turnedLeft(original)), half);
+        // two rows of three pixels, one channel each
+        int[][][] image = {{{1}, {2}, {3}}, {{4}, {5}, {6}}};
+        assertArrayEquals(new int[][][]{{{3}, {6}}, {{2}, {5}}, {{1}, {4}}}, Rotate.forward_left_90(image));
+        assertArrayEquals(new int[][][]{{{4}, {1}}, {{5}, {2}}, {{6}, {3}}}, Rotate.forward_right_90(image));
+        assertArrayEquals(new int[][][]{{{6}, {5}, {4}}, {{3}, {2}, {1}}}, Rotate.forward_left_180(image));
     }
 
     @Test

@@ -397,6 +397,7 @@ public class CameraA4ScanningActivity extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy: 删除了" + isDelectPhoto);
+        unregisterReceiver(broadcastReceiver);
         // Recycles whichever bitmap the field holds at that moment, possibly the compressed share
         // copy.
         if (bitmap != null) {

@@ -412,6 +412,7 @@ public class CameraFPScanningActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
         if (bitmap != null) {
             bitmap.recycle();
         }

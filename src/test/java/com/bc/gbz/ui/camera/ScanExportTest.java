@@ -1,6 +1,7 @@
 package com.bc.gbz.ui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -82,7 +84,8 @@ public class ScanExportTest {
             Intent page = new Intent().putExtra("uri", picture).putExtra("type", type)
                     .putExtra("FilName", "scan_remake.jpg").putExtra("OriginalDrawingPath", picture);
             Activity preview = Robolectric.buildActivity((Class<Activity>) screen[0], page).setup().get();
-            Activity scanning = Robolectric.buildActivity((Class<Activity>) screen[1], page).setup().get();
+            ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen[1], page).setup();
+            Activity scanning = controller.get();
             scanning.findViewById(R.id.preview_idCard3_Remake).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent camera = shadowOf(scanning).getNextStartedActivity();
@@ -90,6 +93,11 @@ public class ScanExportTest {
             assertEquals(type, camera.getIntExtra("type", 0));
             assertTrue(scanning.isFinishing());
             assertTrue(preview.isFinishing());
+            // the closed screen leaves no receiver of its own registered
+            controller.pause().stop().destroy();
+            for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                assertNotEquals(screen[1], receiver.getBroadcastReceiver().getClass().getEnclosingClass());
+            }
             type++;
         }
     }

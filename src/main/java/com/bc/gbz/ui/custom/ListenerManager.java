@@ -34,6 +34,13 @@ public class ListenerManager {
     }
 
     /**
+     * 取消注册: a listener whose screen is gone gets no more notifications.
+     */
+    public void unRegisterListener(IListener iListener) {
+        iListenerList.remove(iListener);
+    }
+
+    /**
      * 发送通知: actionCode and tag go unchanged to every registered listener.
      */
     public void sendBroadCast(int actionCode, String tag) {

@@ -89,6 +89,8 @@ public class MarkFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroyView() {
+        // initViews registers again when the view is rebuilt.
+        ListenerManager.getInstance().unRegisterListener(this);
         super.onDestroyView();
     }
 

@@ -1,6 +1,7 @@
 package com.bc.gbz.ui.mark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.bc.gbz.R;
 import com.bc.gbz.testing.Pictures;
 import com.bc.gbz.testing.TestSupport;
 import com.bc.gbz.ui.MainActivity;
+import com.bc.gbz.ui.custom.ListenerManager;
 import com.bc.gbz.utils.SaveMark;
 import com.bc.gbz.utils.datebase.SQLFunction;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -109,7 +112,13 @@ public class MarkFragmentTest {
         assertEquals(1, rows(first.get()).size());
         assertTrue(rows(first.get()).get(0).startsWith("mark_a4.jpg"));
         assertEquals(View.VISIBLE, first.get().findViewById(R.id.mark_del).getVisibility());
+        MarkFragment closed = (MarkFragment) first.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MarkFragment).findFirst().get();
         first.pause().stop().destroy();
+        // the closed screen's list no longer listens for new records
+        Field listeners = ListenerManager.class.getDeclaredField("iListenerList");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(ListenerManager.getInstance())).contains(closed));
 
         // The app started again still has the other record; clearing, cancelled, keeps it.
         ActivityController<MainActivity> second = start();

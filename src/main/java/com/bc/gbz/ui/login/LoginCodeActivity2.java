@@ -217,6 +217,10 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
         tipPhone=(TextView)findViewById(R.id.tip_phone);
         loginCodeLl=(LinearLayout) findViewById(R.id.login_code_ll);
         text2=(EditText)findViewById(R.id.text211);
+        mArray=new EditText[]{findViewById(R.id.login_code_et1),findViewById(R.id.login_code_et2),findViewById(R.id.login_code_et3),
+                findViewById(R.id.login_code_et4),findViewById(R.id.login_code_et5),findViewById(R.id.login_code_et6)};
+        codeS=new String[mArray.length];
+        isInput=new boolean[mArray.length];
         tipSecond=(TextView)findViewById(R.id.tip_second);
         loginOthe=(TextView)findViewById(R.id.login_othe);
         loginOthe.setOnClickListener(this);
@@ -232,9 +236,9 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
             }
             @Override
             public void afterTextChanged(Editable editable) {
-               // A six-character paste spreads one character into each of the six boxes. A single
-               // character goes into the first box, and the hidden field is then hidden so later
-               // typing lands in the boxes.
+               // A six-character paste spreads one character into each of the six boxes and logs
+               // in with it. A single character goes into the first box, and the hidden field is
+               // then hidden so later typing lands in the boxes.
                if (mArray!=null&&!TextUtils.isEmpty(editable)&&editable.length()==6){
                    mArray[0].setText(editable.charAt(0)+"");
                    mArray[1].setText(editable.charAt(1)+"");
@@ -242,6 +246,7 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
                    mArray[3].setText(editable.charAt(3)+"");
                    mArray[4].setText(editable.charAt(4)+"");
                    mArray[5].setText(editable.charAt(5)+"");
+                   login(editable.toString());
                }else if (mArray!=null&&!TextUtils.isEmpty(editable)&&editable.length()==1){
                    mArray[0].setText(editable.charAt(0)+"");
                    text2.setVisibility(View.GONE);

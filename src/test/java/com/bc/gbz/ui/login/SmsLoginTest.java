@@ -118,6 +118,16 @@ public class SmsLoginTest {
     }
 
     @Test
+    public void aWholeCodePastedIntoTheSecondCodeScreenLogsIn() {
+        String phone = "13711110004";
+        LoginCodeActivity2 code = Robolectric.buildActivity(LoginCodeActivity2.class,
+                new Intent().putExtra("tel", phone)).setup().get();
+        ((EditText) code.findViewById(R.id.text211)).setText(lastCode(phone, "0"));
+        TestSupport.next(code, SelectTypeActivity.class);
+        assertEquals(phone, MyApp.username);
+    }
+
+    @Test
     public void firstStartAgreementMustBeConfirmedBeforeTheBoxCanBeTicked() {
         MyApp.viewTimes = 0; // a fresh process
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

@@ -279,7 +279,7 @@ public class CameraWateMarkActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             } else {
                 intent.setClass(CameraWateMarkActivity.this, CameraPreviewActivity.class);
-                finish();
+                startActivity(intent);
             }
         } else {
             CameraWateMarkActivity.this.setResult(20001, intent);

@@ -158,6 +158,11 @@ public class WatermarkTest {
         assertEquals(markedPath, recognise.getStringExtra("uri"));
         assertNotEquals(picture.getPath(), recognise.getStringExtra("uri"));
         assertTrue(recognise.getBooleanExtra("isDelect", false));
+
+        // a screen that no branch names gets the marked picture on the main preview
+        marking = TestSupport.start(mark.intent.putExtra("where", "CameraPreviewActivity"), CameraWateMarkActivity.class).get();
+        marking.findViewById(R.id.iv_finish).performClick();
+        assertEquals(CameraPreviewActivity.class.getName(), shadowOf(marking).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

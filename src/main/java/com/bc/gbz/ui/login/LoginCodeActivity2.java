@@ -247,7 +247,7 @@ public class LoginCodeActivity2 extends AppCompatActivity implements View.OnClic
                    mArray[4].setText(editable.charAt(4)+"");
                    mArray[5].setText(editable.charAt(5)+"");
                    login(editable.toString());
-               }else if (mArray!=null&&!TextUtils.isEmpty(editable)&&editable.length()==1){
+               }else if (!TextUtils.isEmpty(editable)&&editable.length()==1){
                    mArray[0].setText(editable.charAt(0)+"");
                    text2.setVisibility(View.GONE);
                }
